@@ -166,7 +166,7 @@ public class DetailOpenSoon  extends Activity{
 		                   logo=getIntent().getStringExtra("logo");
 		                   bigimg=getIntent().getStringExtra("bigimg");
 		                   desc=getIntent().getStringExtra("desc");
-		                   date1=getIntent().getStringExtra("date1");
+		                   date1=getIntent().getStringExtra("date");
 		                   openDay=getIntent().getStringExtra("openDay");
 		                   openingDateTime=getIntent().getStringExtra("openingDateTime");
 		                   closingDateTime=getIntent().getStringExtra("closingDateTime");

@@ -443,7 +443,7 @@ public class Food_adda_List extends AppCompatActivity {
 			// The name is parsed as HTML before it is shown.
 			holder.streetname.setText(Html.fromHtml(userslist.get("name")));
 			holder.address.setText(userslist.get("foodId"));
-			holder.time.setText(desc);
+			holder.time.setText(userslist.get("desc"));
 
 			mLoader.displayImage(userslist.get("bigimg"), holder.pic,options);
 			// These activity fields are overwritten each time a row is bound, so they hold the

@@ -256,7 +256,7 @@ public class LazyAdapter14 extends BaseAdapter {
                     i.putExtra("logo", userlist.get(position).get("logo"));
                     i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                     i.putExtra("desc", userlist.get(position).get("desc"));
-                    i.putExtra("date", userlist.get(position).get("date1"));
+                    i.putExtra("date", userlist.get(position).get("date"));
                     i.putExtra("openDay", userlist.get(position).get("openDay"));
                     i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                     i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -264,15 +264,15 @@ public class LazyAdapter14 extends BaseAdapter {
                     i.putExtra("day", userlist.get(position).get("day"));
                     i.putExtra("Current_server_time_seconds", userlist.get(position).get("Current_server_time_seconds"));
                     i.putExtra("isOpen", userlist.get(position).get("isOpen"));
-                    i.putExtra("alias", userlist.get(position).get(" alias"));
+                    i.putExtra("alias", userlist.get(position).get("alias"));
                     i.putExtra("distance", userlist.get(position).get("distance"));
                     i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                     i.putExtra("isFav", userlist.get(position).get("isFav"));
                     i.putExtra("foodId", userlist.get(position).get("foodId"));
-                    i.putExtra("strlat", userlist.get(position).get("strlat"));
-                    i.putExtra("strlng", userlist.get(position).get("strlng"));
+                    i.putExtra("strlat", userlist.get(position).get("lat"));
+                    i.putExtra("strlng", userlist.get(position).get("lng"));
                     i.putExtra("isGps",userlist.get(position).get("isGps"));
-                    i.putExtra("entype",userlist.get(position).get(" entype"));
+                    i.putExtra("entype",userlist.get(position).get("entype"));
                     // Needed when context is not an Activity, because starting an activity from
                     // any other context requires a new task.
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -369,7 +369,7 @@ public class LazyAdapter14 extends BaseAdapter {
                     i.putExtra("logo", userlist.get(position).get("logo"));
                     i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                     i.putExtra("desc", userlist.get(position).get("desc"));
-                    i.putExtra("date", userlist.get(position).get("date1"));
+                    i.putExtra("date", userlist.get(position).get("date"));
                     i.putExtra("openDay", userlist.get(position).get("openDay"));
                     i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                     i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -377,15 +377,15 @@ public class LazyAdapter14 extends BaseAdapter {
                     i.putExtra("day", userlist.get(position).get("day"));
                     i.putExtra("Current_server_time_seconds", userlist.get(position).get("Current_server_time_seconds"));
                     i.putExtra("isOpen", userlist.get(position).get("isOpen"));
-                    i.putExtra("alias", userlist.get(position).get(" alias"));
+                    i.putExtra("alias", userlist.get(position).get("alias"));
                     i.putExtra("distance", userlist.get(position).get("distance"));
                     i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                     i.putExtra("isFav", userlist.get(position).get("isFav"));
                     i.putExtra("foodId", userlist.get(position).get("foodId"));
-                    i.putExtra("strlat", userlist.get(position).get("strlat"));
-                    i.putExtra("strlng", userlist.get(position).get("strlng"));
+                    i.putExtra("strlat", userlist.get(position).get("lat"));
+                    i.putExtra("strlng", userlist.get(position).get("lng"));
                     i.putExtra("isGps",userlist.get(position).get("isGps"));
-                    i.putExtra("entype",userlist.get(position).get(" entype"));
+                    i.putExtra("entype",userlist.get(position).get("entype"));
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
 
@@ -479,7 +479,7 @@ public class LazyAdapter14 extends BaseAdapter {
                     i.putExtra("logo", userlist.get(position).get("logo"));
                     i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                     i.putExtra("desc", userlist.get(position).get("desc"));
-                    i.putExtra("date", userlist.get(position).get("date1"));
+                    i.putExtra("date", userlist.get(position).get("date"));
                     i.putExtra("openDay", userlist.get(position).get("openDay"));
                     i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                     i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -487,15 +487,15 @@ public class LazyAdapter14 extends BaseAdapter {
                     i.putExtra("day", userlist.get(position).get("day"));
                     i.putExtra("Current_server_time_seconds", userlist.get(position).get("Current_server_time_seconds"));
                     i.putExtra("isOpen", userlist.get(position).get("isOpen"));
-                    i.putExtra("alias", userlist.get(position).get(" alias"));
+                    i.putExtra("alias", userlist.get(position).get("alias"));
                     i.putExtra("distance", userlist.get(position).get("distance"));
                     i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                     i.putExtra("isFav", userlist.get(position).get("isFav"));
                     i.putExtra("foodId", userlist.get(position).get("foodId"));
-                    i.putExtra("strlat", userlist.get(position).get("strlat"));
-                    i.putExtra("strlng", userlist.get(position).get("strlng"));
+                    i.putExtra("strlat", userlist.get(position).get("lat"));
+                    i.putExtra("strlng", userlist.get(position).get("lng"));
                     i.putExtra("isGps",userlist.get(position).get("isGps"));
-                    i.putExtra("entype",userlist.get(position).get(" entype"));
+                    i.putExtra("entype",userlist.get(position).get("entype"));
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
 
@@ -569,7 +569,7 @@ public class LazyAdapter14 extends BaseAdapter {
                     i.putExtra("logo", userlist.get(position).get("logo"));
                     i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                     i.putExtra("desc", userlist.get(position).get("desc"));
-                    i.putExtra("date", userlist.get(position).get("date1"));
+                    i.putExtra("date", userlist.get(position).get("date"));
                     i.putExtra("openDay", userlist.get(position).get("openDay"));
                     i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                     i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -577,15 +577,15 @@ public class LazyAdapter14 extends BaseAdapter {
                     i.putExtra("day", userlist.get(position).get("day"));
                     i.putExtra("Current_server_time_seconds", userlist.get(position).get("Current_server_time_seconds"));
                     i.putExtra("isOpen", userlist.get(position).get("isOpen"));
-                    i.putExtra("alias", userlist.get(position).get(" alias"));
+                    i.putExtra("alias", userlist.get(position).get("alias"));
                     i.putExtra("distance", userlist.get(position).get("distance"));
                     i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                     i.putExtra("isFav", userlist.get(position).get("isFav"));
                     i.putExtra("foodId", userlist.get(position).get("foodId"));
-                    i.putExtra("strlat", userlist.get(position).get("strlat"));
-                    i.putExtra("strlng", userlist.get(position).get("strlng"));
+                    i.putExtra("strlat", userlist.get(position).get("lat"));
+                    i.putExtra("strlng", userlist.get(position).get("lng"));
                     i.putExtra("isGps",userlist.get(position).get("isGps"));
-                    i.putExtra("entype",userlist.get(position).get(" entype"));
+                    i.putExtra("entype",userlist.get(position).get("entype"));
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
 
@@ -666,7 +666,7 @@ public class LazyAdapter14 extends BaseAdapter {
                     i.putExtra("logo", userlist.get(position).get("logo"));
                     i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                     i.putExtra("desc", userlist.get(position).get("desc"));
-                    i.putExtra("date", userlist.get(position).get("date1"));
+                    i.putExtra("date", userlist.get(position).get("date"));
                     i.putExtra("openDay", userlist.get(position).get("openDay"));
                     i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                     i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -674,15 +674,15 @@ public class LazyAdapter14 extends BaseAdapter {
                     i.putExtra("day", userlist.get(position).get("day"));
                     i.putExtra("Current_server_time_seconds", userlist.get(position).get("Current_server_time_seconds"));
                     i.putExtra("isOpen", userlist.get(position).get("isOpen"));
-                    i.putExtra("alias", userlist.get(position).get(" alias"));
+                    i.putExtra("alias", userlist.get(position).get("alias"));
                     i.putExtra("distance", userlist.get(position).get("distance"));
                     i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                     i.putExtra("isFav", userlist.get(position).get("isFav"));
                     i.putExtra("foodId", userlist.get(position).get("foodId"));
-                    i.putExtra("strlat", userlist.get(position).get("strlat"));
-                    i.putExtra("strlng", userlist.get(position).get("strlng"));
+                    i.putExtra("strlat", userlist.get(position).get("lat"));
+                    i.putExtra("strlng", userlist.get(position).get("lng"));
                     i.putExtra("isGps",userlist.get(position).get("isGps"));
-                    i.putExtra("entype",userlist.get(position).get(" entype"));
+                    i.putExtra("entype",userlist.get(position).get("entype"));
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
 
@@ -704,7 +704,7 @@ public class LazyAdapter14 extends BaseAdapter {
             holder.streetname.setText(Html.fromHtml(userslist.get("name")));
             // This row type shows foodId in the address line, not an address with a distance.
             holder.address.setText(userslist.get("foodId"));
-            holder.time.setText(desc);
+            holder.time.setText(userslist.get("desc"));
             mLoader.displayImage(userslist.get("bigimg"), holder.pic, options);
 
             // Only the fields this row type uses are refreshed. The rest keep the last row's

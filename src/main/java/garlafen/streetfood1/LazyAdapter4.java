@@ -215,10 +215,7 @@ public class LazyAdapter4 extends BaseAdapter {
 					i.putExtra("logo",userlist.get(position).get("logo"));
 					i.putExtra("bigimg",userlist.get(position).get("bigimg"));
 					i.putExtra("desc",userlist.get(position).get("desc"));
-					// The extras "date", "strlat" and "strlng" are read from row keys "date1",
-					// "strlat" and "strlng". The fields above are filled from keys "date", "lat"
-					// and "lng" instead.
-					i.putExtra("date",userlist.get(position).get("date1"));
+					i.putExtra("date",userlist.get(position).get("date"));
 					i.putExtra("openDay",userlist.get(position).get("openDay"));
 					i.putExtra("openingDateTime",userlist.get(position).get("openingDateTime"));
 					i.putExtra("closingDateTime",userlist.get(position).get("closingDateTime"));
@@ -231,8 +228,8 @@ public class LazyAdapter4 extends BaseAdapter {
 					i.putExtra("instagramTag",userlist.get(position).get("instagramTag"));
 					i.putExtra("isFav",userlist.get(position).get("isFav"));
 					i.putExtra("foodId",userlist.get(position).get("foodId"));
-					i.putExtra("strlat",userlist.get(position).get("strlat"));
-					i.putExtra("strlng",userlist.get(position).get("strlng"));
+					i.putExtra("strlat",userlist.get(position).get("lat"));
+					i.putExtra("strlng",userlist.get(position).get("lng"));
 					i.putExtra("isGps",userlist.get(position).get("isGps"));
 					i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -326,7 +323,7 @@ public class LazyAdapter4 extends BaseAdapter {
 						i.putExtra("logo",userlist.get(position).get("logo"));
 						i.putExtra("bigimg",userlist.get(position).get("bigimg"));
 						i.putExtra("desc",userlist.get(position).get("desc"));
-						i.putExtra("date",userlist.get(position).get("date1"));
+						i.putExtra("date",userlist.get(position).get("date"));
 						i.putExtra("openDay",userlist.get(position).get("openDay"));
 						i.putExtra("openingDateTime",userlist.get(position).get("openingDateTime"));
 						i.putExtra("closingDateTime",userlist.get(position).get("closingDateTime"));
@@ -339,8 +336,8 @@ public class LazyAdapter4 extends BaseAdapter {
 						i.putExtra("instagramTag",userlist.get(position).get("instagramTag"));
 						i.putExtra("isFav",userlist.get(position).get("isFav"));
 						i.putExtra("foodId",userlist.get(position).get("foodId"));
-						i.putExtra("strlat",userlist.get(position).get("strlat"));
-						i.putExtra("strlng",userlist.get(position).get("strlng"));
+						i.putExtra("strlat",userlist.get(position).get("lat"));
+						i.putExtra("strlng",userlist.get(position).get("lng"));
 						i.putExtra("isGps",userlist.get(position).get("isGps"));
 						i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -428,7 +425,7 @@ public class LazyAdapter4 extends BaseAdapter {
 						i.putExtra("logo",userlist.get(position).get("logo"));
 						i.putExtra("bigimg",userlist.get(position).get("bigimg"));
 						i.putExtra("desc",userlist.get(position).get("desc"));
-						i.putExtra("date",userlist.get(position).get("date1"));
+						i.putExtra("date",userlist.get(position).get("date"));
 						i.putExtra("openDay",userlist.get(position).get("openDay"));
 						i.putExtra("openingDateTime",userlist.get(position).get("openingDateTime"));
 						i.putExtra("closingDateTime",userlist.get(position).get("closingDateTime"));
@@ -441,8 +438,8 @@ public class LazyAdapter4 extends BaseAdapter {
 						i.putExtra("instagramTag",userlist.get(position).get("instagramTag"));
 						i.putExtra("isFav",userlist.get(position).get("isFav"));
 						i.putExtra("foodId",userlist.get(position).get("foodId"));
-						i.putExtra("strlat",userlist.get(position).get("strlat"));
-						i.putExtra("strlng",userlist.get(position).get("strlng"));
+						i.putExtra("strlat",userlist.get(position).get("lat"));
+						i.putExtra("strlng",userlist.get(position).get("lng"));
 						i.putExtra("isGps",userlist.get(position).get("isGps"));
 						i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -518,7 +515,7 @@ public class LazyAdapter4 extends BaseAdapter {
 						i.putExtra("logo",userlist.get(position).get("logo"));
 						i.putExtra("bigimg",userlist.get(position).get("bigimg"));
 						i.putExtra("desc",userlist.get(position).get("desc"));
-						i.putExtra("date",userlist.get(position).get("date1"));
+						i.putExtra("date",userlist.get(position).get("date"));
 						i.putExtra("openDay",userlist.get(position).get("openDay"));
 						i.putExtra("openingDateTime",userlist.get(position).get("openingDateTime"));
 						i.putExtra("closingDateTime",userlist.get(position).get("closingDateTime"));
@@ -531,8 +528,8 @@ public class LazyAdapter4 extends BaseAdapter {
 						i.putExtra("instagramTag",userlist.get(position).get("instagramTag"));
 						i.putExtra("isFav",userlist.get(position).get("isFav"));
 						i.putExtra("foodId",userlist.get(position).get("foodId"));
-						i.putExtra("strlat",userlist.get(position).get("strlat"));
-						i.putExtra("strlng",userlist.get(position).get("strlng"));
+						i.putExtra("strlat",userlist.get(position).get("lat"));
+						i.putExtra("strlng",userlist.get(position).get("lng"));
 						i.putExtra("isGps",userlist.get(position).get("isGps"));
 						i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -613,7 +610,7 @@ public class LazyAdapter4 extends BaseAdapter {
 							i.putExtra("logo",userlist.get(position).get("logo"));
 							i.putExtra("bigimg",userlist.get(position).get("bigimg"));
 							i.putExtra("desc",userlist.get(position).get("desc"));
-							i.putExtra("date",userlist.get(position).get("date1"));
+							i.putExtra("date",userlist.get(position).get("date"));
 							i.putExtra("openDay",userlist.get(position).get("openDay"));
 							i.putExtra("openingDateTime",userlist.get(position).get("openingDateTime"));
 							i.putExtra("closingDateTime",userlist.get(position).get("closingDateTime"));
@@ -626,8 +623,8 @@ public class LazyAdapter4 extends BaseAdapter {
 							i.putExtra("instagramTag",userlist.get(position).get("instagramTag"));
 							i.putExtra("isFav",userlist.get(position).get("isFav"));
 							i.putExtra("foodId",userlist.get(position).get("foodId"));
-							i.putExtra("strlat",userlist.get(position).get("strlat"));
-							i.putExtra("strlng",userlist.get(position).get("strlng"));
+							i.putExtra("strlat",userlist.get(position).get("lat"));
+							i.putExtra("strlng",userlist.get(position).get("lng"));
 							i.putExtra("isGps",userlist.get(position).get("isGps"));
 							i.putExtra("entype",userlist.get(position).get("entype"));
 

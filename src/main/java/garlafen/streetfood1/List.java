@@ -83,7 +83,7 @@ public class List extends Activity {
     double stringLatitude;
     double stringLongitude;
     MarkerOptions Tp;
-    private ClusterManager<MyItem> mClusterManager;
+    private ClusterManager<Person> mClusterManager;
     Dialog dialog;
     GoogleMap map;
     LatLng TutorialsPoint,TutorialsPoint1;
@@ -271,6 +271,16 @@ public class List extends Activity {
         openmap.setVisibility(View.VISIBLE);
         include.setVisibility(View.GONE);
         include1.setVisibility(View.GONE);
+        // The map toggle when every list has rows; an empty list's block below replaces it.
+        openmap.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ll.setVisibility(View.VISIBLE);
+                list.setVisibility(View.GONE);
+                openList.setVisibility(View.VISIBLE);
+                openmap.setVisibility(View.GONE);
+            }
+        });
 
         // All three filter buttons start on the round_corner_silver background.
         llcertifiedTrucks.setBackgroundResource(R.drawable.round_corner_silver);
@@ -500,7 +510,11 @@ public class List extends Activity {
 
                     }
                     else
+                    {
                         list.setAdapter(new LazyAdapter1(getApplicationContext(), global.get_EventListc()));
+                        list.setVisibility(View.VISIBLE);
+                        none.setVisibility(View.GONE);
+                    }
 
                 }
                 else if (isCheck1==true)
@@ -518,6 +532,29 @@ public class List extends Activity {
 
             }
 
+        });
+
+        hum.setOnClickListener(new OpenProfile());
+
+        // Trucks that open soon, through LazyAdapter3, the only starter of DetailOpenSoon.
+        llopenSoon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                list.setAdapter(new LazyAdapter3(getApplicationContext(), global.get_EventListos()));
+                list.setVisibility(View.VISIBLE);
+                none.setVisibility(View.GONE);
+            }
+        });
+
+        // Brings the list back in place of the map panel.
+        openList.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ll.setVisibility(View.GONE);
+                list.setVisibility(View.VISIBLE);
+                openList.setVisibility(View.GONE);
+                openmap.setVisibility(View.VISIBLE);
+            }
         });
 
     }
@@ -691,7 +728,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -705,8 +742,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -798,7 +835,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -812,8 +849,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -942,7 +979,7 @@ public class List extends Activity {
                     i.putExtra("logo", userlist.get(position).get("logo"));
                     i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                     i.putExtra("desc", userlist.get(position).get("desc"));
-                    i.putExtra("date", userlist.get(position).get("date1"));
+                    i.putExtra("date", userlist.get(position).get("date"));
                     i.putExtra("openDay", userlist.get(position).get("openDay"));
                     i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                     i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -956,8 +993,8 @@ public class List extends Activity {
                     i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                     i.putExtra("isFav", userlist.get(position).get("isFav"));
                     i.putExtra("foodId", userlist.get(position).get("foodId"));
-                    i.putExtra("strlat", userlist.get(position).get("strlat"));
-                    i.putExtra("strlng", userlist.get(position).get("strlng"));
+                    i.putExtra("strlat", userlist.get(position).get("lat"));
+                    i.putExtra("strlng", userlist.get(position).get("lng"));
                     i.putExtra("isGps",userlist.get(position).get("isGps"));
                     i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -1084,7 +1121,7 @@ public class List extends Activity {
                     i.putExtra("logo", userlist.get(position).get("logo"));
                     i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                     i.putExtra("desc", userlist.get(position).get("desc"));
-                    i.putExtra("date", userlist.get(position).get("date1"));
+                    i.putExtra("date", userlist.get(position).get("date"));
                     i.putExtra("openDay", userlist.get(position).get("openDay"));
                     i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                     i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -1098,8 +1135,8 @@ public class List extends Activity {
                     i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                     i.putExtra("isFav", userlist.get(position).get("isFav"));
                     i.putExtra("foodId", userlist.get(position).get("foodId"));
-                    i.putExtra("strlat", userlist.get(position).get("strlat"));
-                    i.putExtra("strlng", userlist.get(position).get("strlng"));
+                    i.putExtra("strlat", userlist.get(position).get("lat"));
+                    i.putExtra("strlng", userlist.get(position).get("lng"));
                     i.putExtra("isGps",userlist.get(position).get("isGps"));
                     i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -1230,7 +1267,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -1244,8 +1281,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -1384,7 +1421,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -1398,8 +1435,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -1488,7 +1525,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -1502,8 +1539,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
                         // Launches DetailOpen. The extras match those of the GPS block above.
@@ -1584,7 +1621,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -1598,8 +1635,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
                         // Launches Detailf with the same extras keys as the DetailOpen branches.
@@ -1686,7 +1723,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -1700,8 +1737,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -1788,7 +1825,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -1802,8 +1839,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -1936,7 +1973,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -1950,8 +1987,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -2037,7 +2074,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -2051,8 +2088,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -2140,7 +2177,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -2154,8 +2191,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -2290,7 +2327,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -2304,8 +2341,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -2392,7 +2429,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -2406,8 +2443,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -2548,7 +2585,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -2562,8 +2599,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -2652,7 +2689,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -2666,8 +2703,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -2801,7 +2838,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -2815,8 +2852,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -2902,7 +2939,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -2916,8 +2953,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -2998,7 +3035,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -3012,8 +3049,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -3100,7 +3137,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -3114,8 +3151,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 
@@ -3200,7 +3237,7 @@ public class List extends Activity {
                         i.putExtra("logo", userlist.get(position).get("logo"));
                         i.putExtra("bigimg", userlist.get(position).get("bigimg"));
                         i.putExtra("desc", userlist.get(position).get("desc"));
-                        i.putExtra("date", userlist.get(position).get("date1"));
+                        i.putExtra("date", userlist.get(position).get("date"));
                         i.putExtra("openDay", userlist.get(position).get("openDay"));
                         i.putExtra("openingDateTime", userlist.get(position).get("openingDateTime"));
                         i.putExtra("closingDateTime", userlist.get(position).get("closingDateTime"));
@@ -3214,8 +3251,8 @@ public class List extends Activity {
                         i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                         i.putExtra("isFav", userlist.get(position).get("isFav"));
                         i.putExtra("foodId", userlist.get(position).get("foodId"));
-                        i.putExtra("strlat", userlist.get(position).get("strlat"));
-                        i.putExtra("strlng", userlist.get(position).get("strlng"));
+                        i.putExtra("strlat", userlist.get(position).get("lat"));
+                        i.putExtra("strlng", userlist.get(position).get("lng"));
                         i.putExtra("isGps",userlist.get(position).get("isGps"));
                         i.putExtra("entype",userlist.get(position).get("entype"));
 

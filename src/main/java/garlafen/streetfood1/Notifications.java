@@ -78,6 +78,8 @@ public class Notifications extends AppCompatActivity {
         // Holds comma-separated setting ids as written by the switch listener below, with a
         // trailing comma.
         userpushsetting=prefs.getString("userpushsetting", " ");
+        for (String saved : userpushsetting.trim().split(","))
+            if (saved.length() != 0) myList.add(saved);
         setContentView(R.layout.activity_notifications_en);
         list= (ListView) findViewById(R.id.list);
         back=(ImageView)findViewById(R.id.back);
@@ -307,7 +309,7 @@ public class Notifications extends AppCompatActivity {
                 Log.e("ar", String.valueOf(myList1));
 
            // Rows whose id is in the saved list are shown unchecked.
-           if(myList1.contains(userlist.get(position).get("id"))) {
+           if(myList.contains(userlist.get(position).get("id"))) {
                Log.e("if", "if");
                s1.setChecked(false);
            }
@@ -319,18 +321,15 @@ public class Notifications extends AppCompatActivity {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                    // Only switching off is handled. Turning a switch on sends nothing and leaves
-                    // the saved list unchanged.
-                    if (isChecked == false) {
+                    // Switching off adds the row's id to the saved list, switching on removes it.
+                    {
 
                         id=userlist.get(position).get("id");
                         Log.e("id", id);
 
-                        if(myList==null)
+                        if(isChecked)
                         {
-                            Log.e("arrll", "if");
-
-                            myList=new ArrayList<>();
+                            myList.remove(id);
                         }
                         else{
                             Log.e("arrll", "else");

@@ -255,6 +255,7 @@ public class Profile extends AppCompatActivity{
 						e.putString("mobileno", "");
 						e.commit();
 						global.get_Login().clear();
+						global.get_favdta().clear();
 					}
 				});
 				fsizee.setVisibility(View.VISIBLE);
@@ -394,7 +395,7 @@ public class Profile extends AppCompatActivity{
   		        	@Override
   		            public void onClick(View v) {
   		        		Intent i = new Intent(getApplicationContext(), Distance.class);
-  		        		i.putExtra("distance", distancee.getText().toString());
+  		        		i.putExtra("distance", distancestr);
   		        		startActivity(i);
   		        	}
   		        });
@@ -441,7 +442,6 @@ public class Profile extends AppCompatActivity{
 				protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile) {
 					Log.e("pro1","pro");
 					nextActivity(currentProfile);
-					new Thread(null, LoginService, "").start();
 
 				}
 			};

@@ -23,7 +23,7 @@ import android.widget.BaseAdapter;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -50,7 +50,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Shows one entity from the intent extras, signs a request with HMAC and loads its weekly schedule
  * into list on a background thread.
  */
-public class Detail extends Activity {
+public class Detailf extends Activity {
 	TextView headerNametxt,street,address1,descr,tvaddress,tvtime;
 	ImageView web,menu,map,share,fb,tw,call;
 	RecyclerView rec;
@@ -60,7 +60,7 @@ public class Detail extends Activity {
 	     ImageLoader  mLoader;
 	     String distance,dayOfTheWeek;
 	     HorizontalScrollView horizontalScrollView;
-	     ListView list;
+	     GridView list;
 	     String timeX,msg;
 	 	private static final String HASH_ALGORITHM = "HmacSHA256";
 	 	static String token;
@@ -120,7 +120,7 @@ public class Detail extends Activity {
  		tvaddress.setTypeface(font);
  		tvtime=(TextView)findViewById(R.id.tvtime);
  		tvtime.setTypeface(font);
- 		list=(ListView)findViewById(R.id.list);
+ 		list=(GridView)findViewById(R.id.list);
  		web=(ImageView)findViewById(R.id.web);
  		menu=(ImageView)findViewById(R.id.menu);
  		rec=(RecyclerView)findViewById(R.id.rec);
@@ -147,7 +147,7 @@ public class Detail extends Activity {
  		logo=getIntent().getStringExtra("logo");
  		bigimg=getIntent().getStringExtra("bigimg");
  		desc=getIntent().getStringExtra("desc");
- 		date1=getIntent().getStringExtra("date1");
+ 		date1=getIntent().getStringExtra("date");
  		openDay=getIntent().getStringExtra("openDay");
  		openingDateTime=getIntent().getStringExtra("openingDateTime");
  		closingDateTime=getIntent().getStringExtra("closingDateTime");
