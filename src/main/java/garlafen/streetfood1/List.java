@@ -512,8 +512,7 @@ public class List extends Activity {
                     else
                     {
                         list.setAdapter(new LazyAdapter1(getApplicationContext(), global.get_EventListc()));
-                        list.setVisibility(View.VISIBLE);
-                        none.setVisibility(View.GONE);
+                        showList();
                     }
 
                 }
@@ -541,8 +540,7 @@ public class List extends Activity {
             @Override
             public void onClick(View v) {
                 list.setAdapter(new LazyAdapter3(getApplicationContext(), global.get_EventListos()));
-                list.setVisibility(View.VISIBLE);
-                none.setVisibility(View.GONE);
+                showList();
             }
         });
 
@@ -550,13 +548,21 @@ public class List extends Activity {
         openList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ll.setVisibility(View.GONE);
-                list.setVisibility(View.VISIBLE);
-                openList.setVisibility(View.GONE);
-                openmap.setVisibility(View.VISIBLE);
+                showList();
             }
         });
 
+    }
+
+    /**
+     * Shows the list in place of the map panel or the empty message.
+     */
+    void showList() {
+        ll.setVisibility(View.GONE);
+        none.setVisibility(View.GONE);
+        list.setVisibility(View.VISIBLE);
+        openList.setVisibility(View.GONE);
+        openmap.setVisibility(View.VISIBLE);
     }
     /**
      * Holds the views of one food_adda row. A new holder is created on every getView call and

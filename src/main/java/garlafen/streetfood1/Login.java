@@ -14,7 +14,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.security.SignatureException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Email login: the server checks the pair and answers with the user, who then opens Profile
@@ -25,7 +27,7 @@ public class Login extends AppCompatActivity {
 	EditText email, password;
 	TextView submit, forgot;
 	Globals global;
-	String userKey, token, timeX, emailstr, passwordstr, lang;
+	String userKey, token, timeX, time, dateX, emailstr, passwordstr, lang;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +42,12 @@ public class Login extends AppCompatActivity {
 
 		lang = PreferenceManager.getDefaultSharedPreferences(this).getString("lang", " ").equals("English") ? "en" : "fr";
 		timeX = String.valueOf((int) (new Date().getTime() / 1000));
+		SimpleDateFormat date = new SimpleDateFormat("HH:mm");
+		date.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
+		time = date.format(new Date());
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+		sdf.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
+		dateX = sdf.format(new Date());
 		userKey = "AndroidAPP";
 		try {
 			token = Profile.hashMac1(userKey + timeX, "YOUR_USER_SECRET");
@@ -73,6 +81,10 @@ public class Login extends AppCompatActivity {
 			String resultt = "";
 			try {
 				resultt = WebServiceHandler.Logindata(getApplicationContext(), userKey, token, timeX, emailstr, passwordstr, global.get_City(), lang);
+				// the user's favourites, which the profile counts
+				if (global.get_Login().size() != 0)
+					WebServiceHandler.Favdata(getApplicationContext(), userKey, token, global.get_City(), timeX,
+							"45.506776", "-73.590803", "33333", "5", "0", time, dateX, "all", lang, global.get_Login().get(0).get("id"));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -106,6 +106,7 @@ public class Profile extends AppCompatActivity{
  	TextView arround,discover,news,favorities,cityt ,fsize,name,logout,fsizee; 	
  	String val1,first_name,last_name,fbid,profile_pic,timeX,userKey,userSecret,msg,distancestr,dateX;
 
+	String time;
 	String val = "1".toString();
 	String deviceToken,deviceId;
 	String birthday_date,sex;
@@ -197,6 +198,7 @@ public class Profile extends AppCompatActivity{
 	 cal.getTime();
 	 DateFormat date = new SimpleDateFormat("HH:mm");
 	 date.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
+	 time = date.format(cal.getTime());
 	 int  i = (int) (cal.getTimeInMillis()/1000);
 	 Log.e("i",String.valueOf(i));
 	 timeX = String.valueOf(i);
@@ -587,6 +589,9 @@ public class Profile extends AppCompatActivity{
 	    		String verified = "true";
 	    		  try {
 	    			  resultt = WebServiceHandler.Loginfb(getApplicationContext(),userKey,token,timeX,email,city,first_name,last_name,verified,fbid,profile_pic);
+	    			  // the user's favourites, which the profile counts
+	    			  if (global.get_Login().size() != 0)
+	    				  WebServiceHandler.Favdata(getApplicationContext(), userKey, token, city, timeX, "45.506776", "-73.590803", "33333", "5", "0", time, dateX, "all", langstr.equals("English") ? "en" : "fr", global.get_Login().get(0).get("id"));
 		    			} catch (Exception e) {
 		    				e.printStackTrace();
 		    			}

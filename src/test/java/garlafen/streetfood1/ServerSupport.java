@@ -1,8 +1,11 @@
 package garlafen.streetfood1;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,13 +29,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts a fresh stub server for each test, on the port of the app's server_url. */
+/**
+ * The device and the backend of each test: a signed app with an Android id, and a fresh stub server on
+ * the port of the app's server_url.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerSupport {
 	HttpServer server;
 
 	@Before
 	public void startServer() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {new Signature("0a0b")};
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e0d1c2b3a495867");
 		server = StubServer.start(new URL(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
 	}
 
