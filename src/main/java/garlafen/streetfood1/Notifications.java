@@ -322,8 +322,6 @@ public class Notifications extends AppCompatActivity {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                     // Switching off adds the row's id to the saved list, switching on removes it.
-                    {
-
                         id=userlist.get(position).get("id");
                         Log.e("id", id);
 
@@ -357,8 +355,6 @@ public class Notifications extends AppCompatActivity {
                         // The request uses the token and timeX computed once in onCreate, so every
                         // toggle sends the same timestamp.
                         new Thread(null, setsetting, "").start();
-
-                    }
 
                 }
             });
