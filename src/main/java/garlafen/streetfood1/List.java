@@ -544,6 +544,15 @@ public class List extends Activity {
             }
         });
 
+        // Trucks open now, through LazyAdapter1 as onCreate installs them.
+        llopneTrucks.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                list.setAdapter(new LazyAdapter1(getApplicationContext(), global.get_EventListo()));
+                showList();
+            }
+        });
+
         // Brings the list back in place of the map panel.
         openList.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -66,6 +66,9 @@ public class TruckJobsTest extends ServerSupport {
 		assertEquals(globals().get_EventListos(), items(rows));
 		for (HashMap<String, String> r : items(rows)) assertEquals("0000-00-00 0", r.get("date") + " " + r.get("isOpen"));
 		assertTrue(texts(row(rows, 0)).contains(" | OPEN UNTIL "));
+		click(list, R.id.llopenTrucks);
+		assertEquals(globals().get_EventListo(), items(rows));
+		for (HashMap<String, String> r : items(rows)) assertEquals("1", r.get("isOpen"));
 
 		click(list, R.id.ivOpenmap);
 		shown(list, true, R.id.ll, R.id.ivOpenList);
@@ -173,7 +176,7 @@ public class TruckJobsTest extends ServerSupport {
 	@Test
 	public void filterTapsOnTheMapPanelShowTheList() throws Exception {
 		List list = start();
-		for (int filter : new int[] {R.id.llcertifiedTrucks, R.id.llopenSoon}) {
+		for (int filter : new int[] {R.id.llcertifiedTrucks, R.id.llopenSoon, R.id.llopenTrucks}) {
 			click(list, R.id.ivOpenmap);
 			click(list, filter);
 			shown(list, true, R.id.list, R.id.ivOpenmap);
