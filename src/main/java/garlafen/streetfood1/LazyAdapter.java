@@ -87,8 +87,8 @@ Typeface font,font_i,font_t;
 File cacheDir;
 String day,image_url;
 	/**
-	 * Only rows with isOpen "1" and entype "2" or "1" get a freshly inflated view. The recycled
-	 * convertView is overwritten, not reused, for those rows.
+	 * Only rows with isOpen "1" and entype "2" or "1" get a freshly inflated view; any other row
+	 * gets an empty view. The recycled convertView is never reused.
 	 */
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
@@ -117,6 +117,7 @@ String day,image_url;
     				city=sharedPreferences.getString("city"," ");
     			    distancein=sharedPreferences.getString("distance"," ");
 	    			lang=sharedPreferences.getString("lang"," ");
+	    			convertView = new View(context);
 	    		    // An entype of "2" uses the truck layout and opens DetailOpen. An entype of
 	    		    // "1" below uses food_adda and opens Detailf.
 	    		    if(userslist.get("entype").equals("2") && userslist.get("isOpen").equals("1")){
@@ -353,8 +354,7 @@ String day,image_url;
 		
      }
 	    		
-	    		// For rows matching neither branch, this returns the convertView that was passed
-	    		// in, unchanged.
+	    		// For rows matching neither branch, this is the empty view made above.
 	    		return convertView;
 
 	}

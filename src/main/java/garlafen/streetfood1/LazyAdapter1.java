@@ -70,8 +70,8 @@ public class LazyAdapter1 extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// init view
-		View view = convertView;
+		// init view: a row that neither block below fits stays this empty view
+		View view = new View(context);
 		String abc;
 		HashMap<String, String> map = new HashMap<String, String>();
 		HashMap<String, String> userslist = userlist.get(position);

@@ -96,7 +96,7 @@ public class LazyAdapter14 extends BaseAdapter {
     @SuppressWarnings("deprecation")
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View vi1 = convertView;
+        View vi1 = new View(context);
         final ViewHolder holder;
         final ViewHolder1 holder1;
         // The loader must be initialised before the displayImage calls further down.
@@ -747,7 +747,7 @@ public class LazyAdapter14 extends BaseAdapter {
                 }
             });
         }
-        // If no block matched, convertView is returned as it was passed in.
+        // If no block matched, the empty view made above is returned.
         return vi1;
     }
 

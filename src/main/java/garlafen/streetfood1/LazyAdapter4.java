@@ -28,7 +28,8 @@ import java.util.HashMap;
 
 /**
  * Adapter for a list of food spots, each row a map of string fields. Every call builds a fresh row
- * view from one of four layouts, chosen by the row's "isGps", "isOpen" and "entype" values.
+ * view from one of four layouts, chosen by the row's "isGps", "isOpen" and "entype" values, or an
+ * empty view for a row that none fits.
  * Tapping a row opens Detailf for entype "1" or DetailOpen for entype "2".
  */
 public class LazyAdapter4 extends BaseAdapter {
@@ -85,9 +86,8 @@ public class LazyAdapter4 extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-			// If none of the blocks below matches the row, this recycled view is returned
-			// unchanged, whatever row it last showed.
-			View vi = convertView;
+			// If none of the blocks below matches the row, this empty view is returned.
+			View vi = new View(context);
 
 			mLoader = ImageLoader.getInstance();
 			displaymetrics = new DisplayMetrics();
@@ -634,7 +634,7 @@ public class LazyAdapter4 extends BaseAdapter {
 					});
 
 			}
-			// This can be the convertView passed in when no block matched the row's flags.
+			// This is the empty view made above when no block matched the row's flags.
 			return vi;
 
 	}

@@ -116,13 +116,15 @@ public class LazyAdapter5 extends BaseAdapter {
 
 		distancein = preferences.getString("distance", " ");
 		lang = preferences.getString("lang", " ");
+		// A row that no branch below fits comes back as this empty view.
+		convertView = new View(context);
 
 		// Each row map must hold "isGps", "entype" and "isOpen", since equals is called on the
 		// looked-up value; a missing key throws NullPointerException here or in the later checks.
 		if (userslist.get("isGps").equals("1") && userslist.get("entype").equals("2")) {
 
 			// A fresh row is inflated on every call when a branch matches; the recycled
-			// convertView is not reused and the holder is never attached with setTag.
+			// convertView is never reused and the holder is never attached with setTag.
 			convertView = (LinearLayout) mInflater.inflate(
 					R.layout.food_adda_certify, null);
 			holder.include = (LinearLayout) convertView
@@ -576,8 +578,8 @@ public class LazyAdapter5 extends BaseAdapter {
 
 			});
 		}
-		// If no branch matched (for example entype is not "2"), the convertView passed in is
-		// returned unchanged, which may be null or a recycled row still showing another entry.
+		// If no branch matched (for example entype is not "2"), the empty view made above is
+		// returned.
 		return convertView;
 
 	}

@@ -102,6 +102,8 @@ public class LazyAdapter6 extends BaseAdapter {
         final ViewHolder holder = new ViewHolder();
         final ViewHolder1 holder1 = new ViewHolder1();
 
+        // A row that neither block below fits comes back as this empty view.
+        convertView = new View(context);
         // Every row map must contain "isOpen" and "entype". A missing key gives null here, and
         // equals then throws NullPointerException.
         if (userslist.get("isOpen").equals("1") && userslist.get("entype").equals("1"))  {

@@ -117,7 +117,8 @@ public class LazyAdapter7 extends BaseAdapter {
 
 		// Both keys must be present, or equals throws NullPointerException. isOpen "1" with entype
 		// "2" gets the truck layout; isOpen "0" with entype "2" gets the grey layout below. Any
-		// other row inflates nothing, and convertView is returned as passed in, which may be null.
+		// other row inflates nothing and comes back as this empty view.
+		convertView = new View(context);
 		if (userslist.get("isOpen").equals("1")&&userslist.get("entype").equals("2")) {
 			Log.e("size", String.valueOf(s));
 
