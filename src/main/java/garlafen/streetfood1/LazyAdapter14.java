@@ -141,10 +141,9 @@ public class LazyAdapter14 extends BaseAdapter {
         holder = new ViewHolder();
         holder1 = new ViewHolder1();
 
-        // The blocks below are separate ifs, not else-ifs, so more than one can match. Each match
-        // inflates a new view into vi1, and the last matching block wins. For example, isGps "1",
-        // isOpen "1" and entype "2" ends with the truck layout from the second block. An empty
-        // address with entype "2" ends with the last block's layout over any earlier one.
+        // The first five blocks form one if/else-if chain, so a row with isGps "1" and entype "2"
+        // keeps the certified layout whatever its isOpen. The last block is a separate if: an empty
+        // address with entype "2" gets its layout over any earlier one.
         if (userslist.get("isGps").equals("1") && userslist.get("entype").equals("2")) {
             // A fresh row is inflated whether or not convertView was passed in.
             vi1 = mInflater.inflate(R.layout.food_adda_certifyfav, null);
@@ -281,9 +280,8 @@ public class LazyAdapter14 extends BaseAdapter {
                 }
             });
         }
-        // Open truck row (isOpen "1", entype "2"). If isGps was also "1", this replaces the row
-        // built above.
-        if (userslist.get("isOpen").equals("1") && userslist.get("entype").equals("2")) {
+        // Open truck row (isOpen "1", entype "2") that is not certified.
+        else if (userslist.get("isOpen").equals("1") && userslist.get("entype").equals("2")) {
             vi1 = mInflater.inflate(R.layout.food_adda_truckfav, null);
             holder.include = (LinearLayout) vi1.findViewById(R.id.include2);
             holder.streetname = (TextView) vi1.findViewById(R.id.tvstreetName2);
@@ -393,7 +391,7 @@ public class LazyAdapter14 extends BaseAdapter {
             });
         }
         // Open row for entype "1". It opens Detailf instead of DetailOpen.
-        if (userslist.get("isOpen").equals("1") && userslist.get("entype").equals("1")) {
+        else if (userslist.get("isOpen").equals("1") && userslist.get("entype").equals("1")) {
             vi1 = mInflater.inflate(R.layout.food_addafav, null);
             holder.include = (LinearLayout) vi1.findViewById(R.id.include);
             holder.streetname = (TextView) vi1.findViewById(R.id.tvstreetName);
@@ -503,7 +501,7 @@ public class LazyAdapter14 extends BaseAdapter {
             });
         }
         // Closed row for entype "1", drawn with the grey layout and ViewHolder1.
-        if (userslist.get("isOpen").equals("0") && userslist.get("entype").equals("1")) {
+        else if (userslist.get("isOpen").equals("0") && userslist.get("entype").equals("1")) {
             vi1 = mInflater.inflate(R.layout.food_adda_greyfav, null);
             holder1.include1 = (LinearLayout) vi1.findViewById(R.id.include1);
             holder1.streetname1 = (TextView) vi1.findViewById(R.id.tvstreetName1);
@@ -594,7 +592,7 @@ public class LazyAdapter14 extends BaseAdapter {
         }
         // Closed row for entype "2". It uses the same grey layout as above but shows today's
         // opening hours and opens DetailOpen.
-        if (userslist.get("isOpen").equals("0") && userslist.get("entype").equals("2")) {
+        else if (userslist.get("isOpen").equals("0") && userslist.get("entype").equals("2")) {
             vi1 = mInflater.inflate(R.layout.food_adda_greyfav, null);
             holder1.include1 = (LinearLayout) vi1.findViewById(R.id.include1);
             holder1.streetname1 = (TextView) vi1.findViewById(R.id.tvstreetName1);

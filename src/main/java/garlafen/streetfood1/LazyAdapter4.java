@@ -119,10 +119,8 @@ public class LazyAdapter4 extends BaseAdapter {
 			// inflates and looks up views anew.
 			ViewHolder holder = new ViewHolder();
 		ViewHolder1 holder1 = new ViewHolder1();
-			// The blocks below are separate ifs, not else-ifs, and each one replaces vi, so the
-			// last matching block wins. For a row with isGps "1" and entype "2", this layout is
-			// returned only when isOpen is neither "1" nor "0". Otherwise the truck or grey layout
-			// built later replaces it.
+			// The blocks below form one if/else-if chain, so a row with isGps "1" and entype "2"
+			// gets this certify layout whatever its isOpen.
 			if((userslist.get("isGps").equals("1"))&&(userslist.get("entype").equals("2"))){
 
 			// Inflating with a null parent drops the layout_* attributes on the root of the
@@ -243,9 +241,8 @@ public class LazyAdapter4 extends BaseAdapter {
 		}
 
 
-			// This block is reached even after the certify block has run. For an open entype "2"
-			// row, this layout replaces the certify one.
-			if((userslist.get("isOpen").equals("1"))&&(userslist.get("entype").equals("2"))){
+			// Open entype "2" rows that are not certified use the truck layout.
+			else if((userslist.get("isOpen").equals("1"))&&(userslist.get("entype").equals("2"))){
 				vi = (LinearLayout) mInflater.inflate(R.layout.food_adda_truck,
 						null);
 				holder.include = (LinearLayout) vi.findViewById(R.id.include2);
@@ -349,7 +346,7 @@ public class LazyAdapter4 extends BaseAdapter {
 			}
 
 			// Open entype "1" rows use the plain layout and open Detailf on tap, not DetailOpen.
-			if((userslist.get("isOpen").equals("1"))&&(userslist.get("entype").equals("1"))){
+			else if((userslist.get("isOpen").equals("1"))&&(userslist.get("entype").equals("1"))){
 				vi = (LinearLayout) mInflater.inflate(R.layout.food_adda,
 						null);
 				holder.include = (LinearLayout) vi.findViewById(R.id.include);
@@ -449,7 +446,7 @@ public class LazyAdapter4 extends BaseAdapter {
 				});
 			}
 			// Closed rows of both entypes share the grey layout and use ViewHolder1.
-			if((userslist.get("isOpen").equals("0"))&&(userslist.get("entype").equals("1"))) {
+			else if((userslist.get("isOpen").equals("0"))&&(userslist.get("entype").equals("1"))) {
 				vi = (LinearLayout) mInflater.inflate(R.layout.food_adda_grey,
 						null);
 				holder1.include1 = (LinearLayout) vi.findViewById(R.id.include1);
@@ -541,7 +538,7 @@ public class LazyAdapter4 extends BaseAdapter {
 			}
 			// Closed entype "2" rows use the same grey layout as closed entype "1" rows. They
 			// differ only in the time text and in opening DetailOpen on tap.
-			if((userslist.get("isOpen").equals("0"))&&(userslist.get("entype").equals("2"))) {
+			else if((userslist.get("isOpen").equals("0"))&&(userslist.get("entype").equals("2"))) {
 					vi = (LinearLayout) mInflater.inflate(R.layout.food_adda_grey,
 							null);
 					holder1.include1 = (LinearLayout) vi.findViewById(R.id.include1);

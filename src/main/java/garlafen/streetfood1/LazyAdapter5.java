@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Adapter over a list of entries, each a map of string fields. Every row uses one of three layouts
- * chosen from isGps, isOpen and entype, and a tap opens DetailOpen with that entry's fields as
- * extras.
+ * Adapter over a list of entries, each a map of string fields. Every entype "2" row uses one of
+ * three layouts chosen from isGps and isOpen, any other row an empty view, and a tap opens
+ * DetailOpen with that entry's fields as extras.
  */
 public class LazyAdapter5 extends BaseAdapter {
 
@@ -288,10 +288,9 @@ public class LazyAdapter5 extends BaseAdapter {
 			});
 		}
 
-		// The three checks are not exclusive: a row with isGps "1", isOpen "1" and entype "2"
-		// matches both the first and this block, and the layout inflated last is the one returned.
-		// Keep this order in mind when adding or reordering branches.
-		if (userslist.get("isOpen").equals("1") && userslist.get("entype").equals("2")) {
+		// The three checks form one if/else-if chain, so a certified row (isGps "1") keeps the
+		// certified layout whatever its isOpen.
+		else if (userslist.get("isOpen").equals("1") && userslist.get("entype").equals("2")) {
 
 			convertView = (LinearLayout) mInflater.inflate(
 					R.layout.food_adda_truck, null);
@@ -430,7 +429,7 @@ public class LazyAdapter5 extends BaseAdapter {
 		}
 		// Closed entries use the grey layout and show both opening and closing times, while the
 		// open layouts show only the closing time.
-		if (userslist.get("isOpen").equals("0")&& userslist.get("entype").equals("2")) {
+		else if (userslist.get("isOpen").equals("0")&& userslist.get("entype").equals("2")) {
 
 			convertView = (LinearLayout) mInflater.inflate(
 					R.layout.food_adda_grey, null);

@@ -41,6 +41,36 @@ public class TruckJobsTest extends ServerSupport {
 	}
 
 	@Test
+	public void adaptersGiveEveryRowItsOwnViewAndCertifiedRowsTheCertifiedLayout() throws Exception {
+		List list = start();
+		ListView rows = list.findViewById(R.id.list);
+		ArrayList<HashMap<String, String>> all = new ArrayList<>(globals().get_Totalevent());
+		WebServiceHandler.Trucks(globals(), "AndroidAPP", "", "montreal", "0", "45.506776", "-73.590803", "33333", "1", "1",
+				"20:00", "2024-05-06", "all", "en", "0"); // open and closed fastgrabs
+		all.addAll(globals().get_Totalevent());
+		WebServiceHandler.Discover(globals(), "AndroidAPP", "", "montreal", "0", "45.506776", "-73.590803", "33333", "2", "1",
+				"20:00", "2024-05-06", "all", "en", "0");
+		all.addAll(globals().get_EventList5());
+		for (BaseAdapter a : new BaseAdapter[] {new LazyAdapter(list, all), new LazyAdapter1(list, all), new LazyAdapter4(list, all),
+				new LazyAdapter5(list, all), new LazyAdapter6(list, all), new LazyAdapter7(list, all), new LazyAdapter14(list, all)}) {
+			View recycled = null;
+			for (int i = 0; i < all.size(); i++) {
+				View v = a.getView(i, recycled, rows);
+				assertTrue(a.getClass().getSimpleName() + " row " + i, v != null && v != recycled);
+				recycled = v;
+			}
+		}
+		int certified = 0;
+		for (BaseAdapter a : new BaseAdapter[] {new LazyAdapter4(list, all), new LazyAdapter5(list, all), new LazyAdapter14(list, all)})
+			for (int i = 0; i < all.size(); i++)
+				if (all.get(i).get("isGps").equals("1") && all.get(i).get("entype").equals("2")) {
+					certified++;
+					assertTrue(a.getClass().getSimpleName(), a.getView(i, null, rows).findViewById(R.id.include3) != null);
+				}
+		assertTrue(certified > 0);
+	}
+
+	@Test
 	public void startShowsTheTrucksNearTheUser() throws Exception {
 		at(45.5337, -73.6277); // Parc Jarry, Fumoir Mobile's only stop
 		ListView rows = start().findViewById(R.id.list);
