@@ -738,7 +738,7 @@ public class LazyAdapter14 extends BaseAdapter {
                     i.putExtra("alias", userlist.get(position).get("alias"));
                     i.putExtra("instagramTag", userlist.get(position).get("instagramTag"));
                     i.putExtra("foodId", userlist.get(position).get("foodId"));
-                    i.putExtra("entype",entype);
+                    i.putExtra("entype",userlist.get(position).get("entype"));
                     // No FLAG_ACTIVITY_NEW_TASK is added here, so context must be an Activity for
                     // this start.
                     context.startActivity(i);

@@ -23,6 +23,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class DiscoverFavouritesTest extends ServerSupport {
 
 	@Test
+	public void aFavouriteEntryTapSendsItsOwnEntypeAfterOtherRowsWereDrawn() throws Exception {
+		Profile profile = login(profile());
+		click(profile, R.id.favorities);
+		favdata favourites = next(profile, favdata.class);
+		ListView list = (ListView) favourites.findViewById(R.id.list);
+		waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
+		list.getAdapter().getView(1, null, list); // the fastgrab (entype 1) is drawn again, as on a scroll
+		tap(list.getChildAt(2));
+		assertEquals("2", shadowOf(favourites).getNextStartedActivity().getStringExtra("entype"));
+	}
+
+	@Test
 	public void discoverListShowsEachRowAndItsControlsOpenTheirScreens() throws Exception {
 		Food_adda_List discover = discover(profile());
 		ListView list = (ListView) discover.findViewById(R.id.list);
