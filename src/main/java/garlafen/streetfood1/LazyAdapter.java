@@ -39,7 +39,7 @@ public class LazyAdapter extends BaseAdapter {
     public LazyAdapter(Context c, ArrayList<HashMap<String, String>> user_list){
     	
     	 userlist=user_list; 
-    	  global=(Globals)context;
+    	  global=(Globals)c.getApplicationContext();
     	  context=c;
      
     	 

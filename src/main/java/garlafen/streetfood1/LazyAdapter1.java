@@ -48,7 +48,7 @@ public class LazyAdapter1 extends BaseAdapter {
 
 	public LazyAdapter1(Context ctx, ArrayList<HashMap<String, String>> user_list) {
 		userlist = user_list;
-		global = (Globals) context;
+		global = (Globals) ctx.getApplicationContext();
 		context = ctx;
 		mInflater = LayoutInflater.from(context);
 	}

@@ -63,7 +63,7 @@ public class LazyAdapter14 extends BaseAdapter {
      */
     public LazyAdapter14(Context c, ArrayList<HashMap<String, String>> user_list) {
         userlist = user_list;
-        global = (Globals) context;
+        global = (Globals) c.getApplicationContext();
         context = c;
         // Inflation below goes through this context, so its theme applies to the rows.
         mInflater = LayoutInflater.from(context);

@@ -55,7 +55,7 @@ public class LazyAdapter4 extends BaseAdapter {
 	public LazyAdapter4(Context c, ArrayList<HashMap<String, String>> user_list) {
 
 		userlist = user_list;
-		global = (Globals) context;
+		global = (Globals) c.getApplicationContext();
 		context = c;
 
 		mInflater = LayoutInflater.from(context);

@@ -58,7 +58,7 @@ public class LazyAdapter5 extends BaseAdapter {
 	public LazyAdapter5(Context c, ArrayList<HashMap<String, String>> user_list) {
 
 		userlist = user_list;
-		global = (Globals) context;
+		global = (Globals) c.getApplicationContext();
 		context = c;
 		mInflater = LayoutInflater.from(context);
 	}

@@ -50,8 +50,7 @@ public class LazyAdapter6 extends BaseAdapter {
     Globals global;
     public LazyAdapter6(Context context, ArrayList<HashMap<String, String>> userList) {
         userlist = userList;
-        // the field is still unset here, so global stays null
-        global = (Globals) this.context;
+        global = (Globals) context.getApplicationContext();
         this.context = context;
         mInflater = LayoutInflater.from(this.context);
     }

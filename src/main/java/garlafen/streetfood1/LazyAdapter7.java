@@ -57,7 +57,7 @@ public class LazyAdapter7 extends BaseAdapter {
 
 	public LazyAdapter7(Context c, ArrayList<HashMap<String, String>> user_list) {
 		userlist = user_list;
-		global=(Globals )context;
+		global=(Globals )c.getApplicationContext();
 		context = c;
 		
 		
