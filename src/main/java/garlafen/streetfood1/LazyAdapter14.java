@@ -194,7 +194,7 @@ public class LazyAdapter14 extends BaseAdapter {
             // one, gives French.
             if(lang.equals("English")){
                 StringBuffer tt=new StringBuffer();
-                tt.append("OPEN UNTIL ").append(userslist.get("openingDateTime")).append(" AND ").append(userslist.get("closingDateTime"));
+                tt.append("OPEN TODAY BETWEEN ").append(userslist.get("openingDateTime")).append(" AND ").append(userslist.get("closingDateTime"));
                 holder.time.setText(tt);
             }else{
                 StringBuffer tt=new StringBuffer();
@@ -317,8 +317,7 @@ public class LazyAdapter14 extends BaseAdapter {
             }
             if(lang.equals("English")){
                 StringBuffer tt=new StringBuffer();
-                // The text is "OPEN UNTIL" followed directly by the closing time.
-                tt.append("OPEN UNTIL").append(userslist.get("closingDateTime"));
+                tt.append("OPEN UNTIL ").append(userslist.get("closingDateTime"));
                 holder.time.setText(tt);
             }else{
                 StringBuffer tt=new StringBuffer();

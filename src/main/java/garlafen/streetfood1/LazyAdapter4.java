@@ -161,7 +161,7 @@ public class LazyAdapter4 extends BaseAdapter {
 			}
 			if(lang.equals("English")){
 				StringBuffer sb = new StringBuffer();
-				sb.append("OPEN UNTIL ").append(userslist.get("openingDateTime")).append(" AND ").append(userslist.get("closingDateTime"));
+				sb.append("OPEN TODAY BETWEEN ").append(userslist.get("openingDateTime")).append(" AND ").append(userslist.get("closingDateTime"));
 				holder.time.setText(sb);
 			}
 			else{
@@ -455,9 +455,7 @@ public class LazyAdapter4 extends BaseAdapter {
 				holder1.pic1 = (ImageView) vi.findViewById(R.id.displayImage1);
 				holder1.address1 = (TextView) vi.findViewById(R.id.tvaddress1);
 				holder1.time1 = (TextView) vi.findViewById(R.id.tvtime1);
-				// Unlike the other blocks, the name is set as plain text here, so any HTML markup
-				// or entities in it appear literally.
-				holder1.streetname1.setText(userslist.get("name"));
+				holder1.streetname1.setText(Html.fromHtml(userslist.get("name")));
 
 				// Closed rows show the raw kilometre value with " KM" regardless of the unit
 				// setting. No miles conversion is done here.
