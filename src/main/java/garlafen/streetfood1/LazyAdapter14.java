@@ -510,14 +510,14 @@ public class LazyAdapter14 extends BaseAdapter {
             holder1.time1 = (TextView) vi1.findViewById(R.id.tvtime1);
 
             holder1.streetname1.setText(Html.fromHtml(userslist.get("name")));
-            // The grey rows always show kilometres, whatever the "distance" preference says.
-            Double dis = Double.parseDouble(userslist.get("distance"));
+            // The grey rows follow the "distance" preference as the open rows do.
+            Double dis = Double.parseDouble(userslist.get("distance")) * (distancein.equals("kilometers") ? 1 : 0.621371192);
 
             DecimalFormat df = new DecimalFormat("#.##");
 
             StringBuffer bt = new StringBuffer();
             bt.append(userslist.get("address")).append("@")
-                    .append(df.format(dis)).append(" KM");
+                    .append(df.format(dis)).append(distancein.equals("kilometers") ? " KM" : " M");
 
             holder1.address1.setText(bt);
             StringBuffer ty=new StringBuffer();
@@ -601,13 +601,13 @@ public class LazyAdapter14 extends BaseAdapter {
             holder1.time1 = (TextView) vi1.findViewById(R.id.tvtime1);
 
             holder1.streetname1.setText(Html.fromHtml(userslist.get("name")));
-            Double dis = Double.parseDouble(userslist.get("distance"));
+            Double dis = Double.parseDouble(userslist.get("distance")) * (distancein.equals("kilometers") ? 1 : 0.621371192);
 
             DecimalFormat df = new DecimalFormat("#.##");
 
             StringBuffer bt = new StringBuffer();
             bt.append(userslist.get("address")).append("@")
-                    .append(df.format(dis)).append(" KM");
+                    .append(df.format(dis)).append(distancein.equals("kilometers") ? " KM" : " M");
 
             holder1.address1.setText(bt);
             // The English text differs in wording from the French one, which gives only the

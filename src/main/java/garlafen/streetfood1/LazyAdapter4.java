@@ -457,12 +457,11 @@ public class LazyAdapter4 extends BaseAdapter {
 				holder1.time1 = (TextView) vi.findViewById(R.id.tvtime1);
 				holder1.streetname1.setText(Html.fromHtml(userslist.get("name")));
 
-				// Closed rows show the raw kilometre value with " KM" regardless of the unit
-				// setting. No miles conversion is done here.
-				Double dis =(Double.parseDouble(userslist.get("distance")));
+				// Closed rows follow the unit setting as the open rows do.
+				Double dis =(Double.parseDouble(userslist.get("distance"))*(distancein.equals("kilometers") ? 1 : 0.621371192));
 				DecimalFormat df = new DecimalFormat("#.##");
 				StringBuffer sb = new StringBuffer();
-				sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(" KM");
+				sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(distancein.equals("kilometers") ? " KM" : " M");
 				holder1.address1.setText(sb);
 
 				StringBuffer sb1 = new StringBuffer();
@@ -548,10 +547,10 @@ public class LazyAdapter4 extends BaseAdapter {
 					holder1.time1 = (TextView) vi.findViewById(R.id.tvtime1);
 
 					holder1.streetname1.setText(Html.fromHtml(userslist.get("name")));
-					Double dis =(Double.parseDouble(userslist.get("distance")));
+					Double dis =(Double.parseDouble(userslist.get("distance"))*(distancein.equals("kilometers") ? 1 : 0.621371192));
 					DecimalFormat df = new DecimalFormat("#.##");
 					StringBuffer sb = new StringBuffer();
-					sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(" KM");
+					sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(distancein.equals("kilometers") ? " KM" : " M");
 					holder1.address1.setText(sb);
 					// The English text says "TODAY" while the French text carries no day. Both
 					// take their times from "openingDateTime" and "closingDateTime".

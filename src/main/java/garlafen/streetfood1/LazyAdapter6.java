@@ -208,8 +208,7 @@ public class LazyAdapter6 extends BaseAdapter {
         }
         if (userslist.get("isOpen").equals("0") && userslist.get("entype").equals("1")) {
 
-            // Closed rows use the grey layout. They always show the distance in kilometres,
-            // whatever the distance preference says.
+            // Closed rows use the grey layout and follow the distance preference too.
             convertView = (LinearLayout) mInflater.inflate(R.layout.food_adda_grey, null);
             holder1.include1 = (LinearLayout) convertView.findViewById(R.id.include1);
             holder1.streetname1 = (TextView) convertView.findViewById(R.id.tvstreetName1);
@@ -221,11 +220,11 @@ public class LazyAdapter6 extends BaseAdapter {
 
 
             holder1.streetname1.setText(Html.fromHtml (userslist.get("name")));
-            Double dis = Double.parseDouble(userslist.get("distance"));
+            Double dis = Double.parseDouble(userslist.get("distance")) * (distancein.equals("kilometers") ? 1 : 0.621371192);
 
             DecimalFormat df = new DecimalFormat("#.##");
             StringBuffer sb1 = new StringBuffer();
-            sb1.append(userslist.get("address")).append("@").append(df.format(dis)).append(" KM");
+            sb1.append(userslist.get("address")).append("@").append(df.format(dis)).append(distancein.equals("kilometers") ? " KM" : " M");
             holder1.address1.setText(sb1);
 
 
