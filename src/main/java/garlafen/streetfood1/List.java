@@ -597,8 +597,8 @@ public class List extends Activity {
 
     /**
      * Adapter for isOpen "1" rows. entype "2" gets the "OPEN TODAY BETWEEN" label and opens
-     * DetailOpen. entype "1" gets "OPEN UNTIL" and opens Detailf. Any other combination returns
-     * convertView unchanged.
+     * DetailOpen. entype "1" gets "OPEN UNTIL" and opens Detailf. Any other combination gets an
+     * empty view.
      */
     class LazyAdapter extends BaseAdapter {
         private Context context;
@@ -645,6 +645,8 @@ public class List extends Activity {
             // value, so a missing key throws NullPointerException before anything is drawn.
             final ViewHolder holder = new ViewHolder();
             final ViewHolder1 holder1 = new ViewHolder1();
+            // A row that no block below draws shows as an empty view, never as a recycled row.
+            convertView = new View(context);
             // 1 open
             if (userslist.get("entype").equals("2") && userslist.get("isOpen").equals("1"))
             {
@@ -770,8 +772,7 @@ public class List extends Activity {
 
             // Separate if, not else-if. The two conditions differ on entype, so a row matches at
             // most one of them. A row whose isOpen is not "1", or whose entype is neither "1" nor
-            // "2", matches neither block. It gets back the convertView the ListView passed in,
-            // unchanged.
+            // "2", matches neither block. It gets back the empty view.
             if (userslist.get("entype").equals("1") && userslist.get("isOpen").equals("1"))
 
             {
@@ -878,7 +879,7 @@ public class List extends Activity {
 
             }
 
-            // Either the view from the matching block, or the convertView passed in.
+            // Either the view from the matching block, or the empty view.
             return convertView;
         }
     }
@@ -1875,8 +1876,7 @@ public class List extends Activity {
     }
     /**
      * Draws only entype "2" rows: an open-style row for isGps "1", an open-style row for isOpen
-     * "1", and a grey row for isOpen "0". entype "1" rows match nothing and return convertView
-     * unchanged.
+     * "1", and a grey row for isOpen "0". entype "1" rows match nothing and get an empty view.
      */
     class LazyAdapter5 extends BaseAdapter {
         private Context context;
@@ -1913,6 +1913,8 @@ public class List extends Activity {
             // LazyAdapter4.
             final ViewHolder holder = new ViewHolder();
 
+            // A row that no block below draws shows as an empty view, never as a recycled row.
+            convertView = new View(context);
             // 1 open gps
             if (userslist.get("isGps").equals("1") && (userslist.get("entype").equals("2")))
             {
@@ -2220,7 +2222,7 @@ public class List extends Activity {
             }
 
             // Rows with entype other than "2", or with an isOpen value matching no block, come
-            // back as the convertView passed in.
+            // back as the empty view.
             return convertView;
         }
 
@@ -2266,6 +2268,8 @@ public class List extends Activity {
             final ViewHolder1 holder1 = new ViewHolder1();
 
 
+            // A row that no block below draws shows as an empty view, never as a recycled row.
+            convertView = new View(context);
             // 1 open
             if (userslist.get("isOpen").equals("1") && (userslist.get("entype").equals("1")))
             {
@@ -2474,7 +2478,7 @@ public class List extends Activity {
             }
 
             // Rows with entype other than "1", or an isOpen other than "0" or "1", come back as
-            // the convertView passed in.
+            // the empty view.
             return convertView;
         }
 
@@ -2483,8 +2487,7 @@ public class List extends Activity {
 
     /**
      * Draws only entype "2" rows, both on the "OPEN TODAY BETWEEN" label. Open rows use food_adda
-     * and closed rows use food_adda_grey, and both open DetailOpen. Other rows return convertView
-     * unchanged.
+     * and closed rows use food_adda_grey, and both open DetailOpen. Other rows get an empty view.
      */
     class LazyAdapter7 extends BaseAdapter {
         private Context context;
@@ -2522,6 +2525,8 @@ public class List extends Activity {
             final ViewHolder1 holder = new ViewHolder1();
             final ViewHolder holder1 = new ViewHolder();
 
+            // A row that no block below draws shows as an empty view, never as a recycled row.
+            convertView = new View(context);
             // 1 open
             if (userslist.get("isOpen").equals("1") && (userslist.get("entype").equals("2")))
             {
@@ -2733,7 +2738,7 @@ public class List extends Activity {
 
             }
 
-            // Rows outside the two entype "2" cases come back as the convertView passed in.
+            // Rows outside the two entype "2" cases come back as the empty view.
             return convertView;
         }
 

@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -343,5 +345,25 @@ public class TruckJobsTest extends ServerSupport {
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
 		click(a, R.id.map);
 		assertEquals("com.google.android.apps.maps", shadowOf(a).getNextStartedActivity().getComponent().getPackageName());
+	}
+
+	/** A fastgrab (entype "1") row in the list of all trucks comes back as a view of its own, not null or a recycled row. */
+	@Test
+	public void allTrucksAdapterGivesAFastgrabRowAViewOfItsOwn() throws Exception {
+		List list = start();
+		ListView rows = list.findViewById(R.id.list);
+		View recycled = row(rows, 0);
+		mondayEvening("1");
+		BaseAdapter all = list.new LazyAdapter5(list, globals().get_Totalevent());
+		for (int i = 0; i < all.getCount(); i++) {
+			assertNotNull(all.getView(i, null, rows));
+			assertNotSame(recycled, all.getView(i, recycled, rows));
+		}
+	}
+
+	/** The trucks (entype "2") or fastgrabs ("1") on a Monday at 20:00, into Globals. */
+	private void mondayEvening(String entype) throws Exception {
+		WebServiceHandler.Trucks(globals(), "AndroidAPP", "", "montreal", "0", "45.506776", "-73.590803", "33333", entype, "1",
+				"20:00", "2024-05-06", "all", "en", "0");
 	}
 }
