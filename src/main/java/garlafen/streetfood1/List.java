@@ -48,7 +48,7 @@ import java.util.TimeZone;
 
 /**
  * Screen listing trucks. onCreate picks one of several row adapters from three lists held in the
- * Globals application object. When a list is empty it shows the none panel with a message instead.
+ * Globals application object. When all three lists are empty it shows the none panel with a message.
  * The inner adapters differ only in which isOpen, entype and isGps combinations they draw, which
  * layout they use, and which detail screen a tap opens.
  */
@@ -289,7 +289,7 @@ public class List extends Activity {
 
         // get_EventListc() must not return null, because size() is called on it directly. An empty
         // list hides the ListView and shows the none panel with a message instead of installing an
-        // adapter.
+        // adapter, until a later list installs one.
         if (global.get_EventListc().size()==0)
 
         {
@@ -451,25 +451,25 @@ public class List extends Activity {
             // installed.
             list.setAdapter(new LazyAdapter5(getApplicationContext(), global.get_Totalevent()));
         }
+        // The none panel is for a screen with no rows: rows that a block above installed are shown.
+        if (list.getAdapter() != null)
+            showList();
 
-        // Certified-trucks filter. A tap sets x to 1. While isCheck1 is false, it reloads
-        // get_EventListc() or shows the empty message. Once isCheck1 is true, the list changes
-        // only when point1 is 1.
+        // Certified-trucks filter. A tap sets x to 1 and reloads get_EventListc() or shows the
+        // empty message. Only when isCheck1 is true and point1 is 1 does it show LazyAdapter7.
         llcertifiedTrucks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // isCheck1 becomes true only when the list was found empty. While the list has
-                // rows, every tap installs a fresh LazyAdapter1.
-                if (isCheck1==false)
+                // isCheck1 becomes true only when the list was found empty. Until point1 is 1,
+                // every tap tests the list again.
+                if (isCheck1==false || point1!=1)
                 {
                     x=1;
                     // The emptiness test is repeated at tap time, so a list that Globals filled
                     // after onCreate is picked up here.
                     if (global.get_EventListc().size()==0)
                     {
-                        // Once set, isCheck1 stays true in this listener. Later taps skip this
-                        // branch and go to the point1 test.
                         isCheck1=true;
                         if (isCheck1==false && isCheck2==false && isCheck3==false && isCheck4==false)
                         {
@@ -518,8 +518,8 @@ public class List extends Activity {
                 }
                 else if (isCheck1==true)
                 {
-                    // point1 is an int field that starts at 0. This branch does nothing until
-                    // point1 has been set to 1.
+                    // point1 is an int field that starts at 0. This branch runs only once point1
+                    // has been set to 1.
                     if (point1==1)
                     {
                         // Shows get_Totaleventos() through LazyAdapter7, which draws only entype

@@ -361,6 +361,23 @@ public class TruckJobsTest extends ServerSupport {
 		}
 	}
 
+	/** The open trucks show when no truck opens soon; certified trucks that come after the screen opened show on the filter tap. */
+	@Test
+	public void listShowsTheTrucksItHasAndCertifiedTrucksThatCameLater() throws Exception {
+		mondayEvening("2");
+		ArrayList<HashMap<String, String>> certified = globals().get_EventListc();
+		globals().set_EventListos(new ArrayList<>());
+		globals().set_EventListc(new ArrayList<>());
+		List list = Robolectric.buildActivity(List.class).setup().get();
+		ListView rows = list.findViewById(R.id.list);
+		shown(list, true, R.id.list);
+		shown(list, false, R.id.none);
+		assertEquals(globals().get_EventListo(), items(rows));
+		globals().set_EventListc(certified);
+		click(list, R.id.llcertifiedTrucks);
+		assertEquals(certified, items(rows));
+	}
+
 	/** The trucks (entype "2") or fastgrabs ("1") on a Monday at 20:00, into Globals. */
 	private void mondayEvening(String entype) throws Exception {
 		WebServiceHandler.Trucks(globals(), "AndroidAPP", "", "montreal", "0", "45.506776", "-73.590803", "33333", entype, "1",
