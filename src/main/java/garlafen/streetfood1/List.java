@@ -401,6 +401,8 @@ public class List extends Activity {
         if (global.get_EventListos().size()==0)
 
         {
+            // isCheck3 records that get_EventListos() came back empty.
+            isCheck3=true;
             if (isCheck1==false && isCheck2==false && isCheck3==false && isCheck4==false)
             {
                 ll.setVisibility(View.GONE);
@@ -437,11 +439,6 @@ public class List extends Activity {
                     none.setVisibility(View.GONE);
                 }
             });
-
-            // isCheck3 is set only after the test above. That test therefore sees just the flags
-            // left by the first two blocks. If both earlier lists were non-empty, every flag is
-            // still false and the "select at least one category" text is the one shown.
-            isCheck3=true;
         }
         else
         {
