@@ -799,14 +799,13 @@ public String getReservationExpiryDate(){
     public ArrayList<HashMap<String, String>> getResturantSortByLocationList() {
 		// Sorts RList in place on every call, keyed on "kms", so the list given to
 		// setResturantSortByLocationList is reordered too. Every entry needs a "kms" value or the
-		// comparison throws NullPointerException. Values compare as strings, so "9.0" sorts after
-		// "12.5". Numeric order holds only when all values share the same width, e.g. "09.0"
-		// before "12.5".
+		// comparison throws NullPointerException. Values compare as numbers, so "9.0" sorts before
+		// "12.5".
 		Collections.sort(RList, new Comparator<HashMap<String, String>>() {
 
 			public int compare(HashMap<String, String> o1,
 							   HashMap<String, String> o2) {
-				return o1.get("kms").compareTo(o2.get("kms"));
+				return Double.compare(Double.parseDouble(o1.get("kms")), Double.parseDouble(o2.get("kms")));
 
 			}
 		});

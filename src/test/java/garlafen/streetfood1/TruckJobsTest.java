@@ -378,6 +378,18 @@ public class TruckJobsTest extends ServerSupport {
 		assertEquals(certified, items(rows));
 	}
 
+	@Test
+	public void restaurantsSortByDistanceAsNumbers() {
+		ArrayList<HashMap<String, String>> places = new ArrayList<>();
+		for (String kms : new String[] {"12.5", "9.0", "3.2"}) {
+			places.add(new HashMap<>());
+			places.get(places.size() - 1).put("kms", kms);
+		}
+		globals().setResturantSortByLocationList(places);
+		places = globals().getResturantSortByLocationList();
+		assertEquals("3.2 9.0 12.5", places.get(0).get("kms") + " " + places.get(1).get("kms") + " " + places.get(2).get("kms"));
+	}
+
 	/** The trucks (entype "2") or fastgrabs ("1") on a Monday at 20:00, into Globals. */
 	private void mondayEvening(String entype) throws Exception {
 		WebServiceHandler.Trucks(globals(), "AndroidAPP", "", "montreal", "0", "45.506776", "-73.590803", "33333", entype, "1",
