@@ -227,7 +227,7 @@ public class Profile extends AppCompatActivity{
 		val1 =getIntent().getStringExtra("val1");
 		try {
 			Log.e("ifffffffff",val1);
-			if (val1.equals("1")) {
+			if (val1.equals("1") && global.get_Login().size() != 0) {
 		 		ll = (LinearLayout)findViewById(R.id.lfb);
 				ll1 = (LinearLayout)findViewById(R.id.log);
 				name= (TextView)findViewById(R.id.name);

@@ -1,6 +1,7 @@
 package garlafen.streetfood1;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
@@ -274,5 +275,16 @@ public class ProfileJobsTest extends ServerSupport {
 
 	private static String url() {
 		return RuntimeEnvironment.getApplication().getString(R.string.server_url);
+	}
+
+	/** Profile opened as signed in after the logout shows the sign-in. */
+	@Test
+	public void profileOpenedAsSignedInAfterTheLogoutShowsTheSignIn() {
+		globals().get_Login().clear();
+		globals().set_City("montreal");
+		globals().set_Language("fr");
+		Profile profile = Robolectric.buildActivity(Profile.class, new Intent().putExtra("val1", "1")).setup().get();
+		assertEquals(View.VISIBLE, profile.findViewById(R.id.lfb).getVisibility());
+		assertEquals(View.GONE, profile.findViewById(R.id.log).getVisibility());
 	}
 }
