@@ -464,7 +464,10 @@ public class Profile extends AppCompatActivity{
 	    	    	login_result.getAccessToken();
 	    	    	com.facebook.Profile pf = com.facebook.Profile.getCurrentProfile();
 	    	    	Log.e("reg","reg");
-	    	    	nextActivity(pf);
+	    	    	// Only the signed-in account's own profile: another one is about to be replaced,
+	    	    	// and the profile tracker signs in the new one, so one sign-in sends one login.
+	    	    	if (pf != null && pf.getId().equals(login_result.getAccessToken().getUserId()))
+	    	    		nextActivity(pf);
 
 	    	    }
 
@@ -519,6 +522,9 @@ public class Profile extends AppCompatActivity{
 	    protected void onResume(){
 	    	super.onResume();
 	    	AppEventsLogger.activateApp(this);
+	    	// the trackers that onStop stopped
+	    	accessTokenTracker.startTracking();
+	    	profileTracker.startTracking();
 	    }
 	    
 	    @Override

@@ -277,6 +277,21 @@ public class ProfileJobsTest extends ServerSupport {
 		return RuntimeEnvironment.getApplication().getString(R.string.server_url);
 	}
 
+	/** With another account's profile still current, a sign-in on a Profile that was covered and came back opens one Profile, for the new account. */
+	@Test
+	public void facebookSignInWithAnotherAccountAfterTheProfileWasCovered() throws Exception {
+		com.facebook.Profile.setCurrentProfile(new com.facebook.Profile("fb77", "Ana", "Lopez", Uri.parse(url() + "img/3366aa.png")));
+		shadowOf(Looper.getMainLooper()).idle();
+		globals().set_City("montreal");
+		globals().set_Language("fr");
+		Profile profile = Robolectric.buildActivity(Profile.class).setup().pause().stop().restart().start().resume().get();
+		FacebookSdk.setDeviceAccount(new com.facebook.Profile("fb78", "Ben", "Okafor", Uri.parse(url() + "img/3366aa.png")));
+		click(profile, R.id.login_button);
+		assertEquals("Ben Okafor", text(next(profile, Profile.class), R.id.name));
+		settle();
+		assertNull("one sign-in opens one Profile", shadowOf(profile).getNextStartedActivity());
+	}
+
 	/** Profile opened as signed in after the logout shows the sign-in. */
 	@Test
 	public void profileOpenedAsSignedInAfterTheLogoutShowsTheSignIn() {
