@@ -467,7 +467,7 @@ public class Food_adda_List extends AppCompatActivity {
 				@Override
 				public void onClick(View v) {
 					Intent i = new Intent(getApplicationContext(),DiscoverDetail.class);
-					// Most extras are read from the list at the clicked position when the tap
+					// The extras are read from the list at the clicked position when the tap
 					// happens.
 					i.putExtra("name", userlist.get(position).get("name"));
 					i.putExtra("entId", userlist.get(position).get("entityId"));
@@ -482,7 +482,7 @@ public class Food_adda_List extends AppCompatActivity {
 							userlist.get(position).get("instagramTag"));
 					i.putExtra("foodId",
 							userlist.get(position).get("foodId"));
-					i.putExtra("entype", entype);
+					i.putExtra("entype", userlist.get(position).get("entype"));
 					startActivity(i);
 				}
 			});
