@@ -34,6 +34,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -627,8 +628,14 @@ public class DetailOpen extends Activity{
 		
 		@Override
 		public void handleMessage(Message msg) {
-			// The grid is rebuilt from Globals after the request finishes, whether or not the
-			// request succeeded.
+			// The grid is rebuilt from Globals after the request finishes. An empty msg.obj means
+			// the request failed: the list, which may hold another truck's stops, is emptied first
+			// and a message shown.
+			if ("".equals(msg.obj)) {
+				global.set_CategoryList1(new ArrayList<HashMap<String, String>>());
+				Toast.makeText(getApplicationContext(), lang.equals("English") ? "Could not reach the server, try again later."
+						: "Impossible de joindre le serveur, réessayez plus tard.", Toast.LENGTH_LONG).show();
+			}
 			list.setAdapter(new LazyAdapter(getApplicationContext(), global.get_CategoryList1()));
 			Log.e("size1", String.valueOf(global.get_CategoryList1().size()));
 			new Thread(null,HashListService, "").start();

@@ -27,6 +27,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -258,8 +259,8 @@ public class DetailOpenSoon  extends Activity{
 		 					@Override
 		 					public void onClick(View v) {
 		 						
-		                    // Reads the first category entry. The list must already hold at least
-		                    // one entry when the icon is tapped.
+		                    // Reads the first category entry; nothing happens while the list is empty.
+		                    if (global.get_CategoryList().isEmpty()) return;
 		                    String url=(String) ((HashMap<String,String>)global.get_CategoryList().get(0)).get("websiteURL");
 		                    Uri uri = Uri.parse(url);
 
@@ -274,6 +275,7 @@ public class DetailOpenSoon  extends Activity{
 								@Override
 								public void onClick(View v) {
 									
+						if (global.get_CategoryList().isEmpty()) return;
 						String phone=(String) ((HashMap<String,String>)global.get_CategoryList().get(0)).get("contactNumber");
 						 // ACTION_DIAL only opens the dialer with the number filled in. The user
 						 // still has to place the call.
@@ -402,13 +404,20 @@ public class DetailOpenSoon  extends Activity{
 
 	/**
 	 * Created during field initialisation on the main thread, so handleMessage runs there and may
-	 * touch views. It ignores msg.obj and binds the grid to global.get_CategoryList().
+	 * touch views. It binds the grid to global.get_CategoryList(). An empty msg.obj means the
+	 * request failed: that list, which may hold another entity's rows, is emptied first and a
+	 * message shown.
 	 */
 	Handler EntityListHandler = new Handler() {
 
 		public void handleMessage(Message msg) {
 
 			
+							if ("".equals(msg.obj)) {
+								global.set_CategoryList(new ArrayList<HashMap<String, String>>());
+								Toast.makeText(getApplicationContext(), lang.equals("English") ? "Could not reach the server, try again later."
+										: "Impossible de joindre le serveur, réessayez plus tard.", Toast.LENGTH_LONG).show();
+							}
 							    list.setAdapter(new LazyAdapter (getApplicationContext(), global.get_CategoryList()));
 							    Log.e("size", String.valueOf(global.get_CategoryList().size()));
 							   

@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -216,8 +217,8 @@ public class Detailf extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				// Uses the first entry of the shared category list, so that list must already hold
-				// at least one entry.
+				// Uses the first entry of the shared category list; nothing happens while it is empty.
+				if (global.get_CategoryList().isEmpty()) return;
 				String url = (String) global.get_CategoryList().get(0).get("websiteURL");
 				Uri uri = Uri.parse(url);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -228,6 +229,7 @@ public class Detailf extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				if (global.get_CategoryList().isEmpty()) return;
 				String phone = (String) global.get_CategoryList().get(0).get("contactNumber");
 				Intent intent = new Intent(Intent.ACTION_DIAL, 
 						Uri.fromParts("tel",phone, null));
@@ -294,14 +296,19 @@ public class Detailf extends Activity {
 			}
 		};
 		/**
-		 * Created on the main thread, so handleMessage runs on the UI thread. It ignores msg.obj
-		 * and shows whatever the shared category list holds. get(0) throws when that list is
-		 * empty.
+		 * Created on the main thread, so handleMessage runs on the UI thread. An empty msg.obj
+		 * means the request failed: the shared list, which may hold another entity's rows, is
+		 * emptied and a message shown instead. On success get(0) needs at least one row.
 		 */
 		Handler EntityListHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				
+				if ("".equals(msg.obj)) {
+					global.set_CategoryList(new ArrayList<HashMap<String, String>>());
+					Toast.makeText(getApplicationContext(), "Could not reach the server, try again later.", Toast.LENGTH_LONG).show();
+					return;
+				}
 				list.setAdapter(new LazyAdapter(getApplicationContext(), global.get_CategoryList())); 
 					Log.e("size", String.valueOf(global.get_CategoryList().size()));
 					// HashListService logs this value, so it must be set before that runnable

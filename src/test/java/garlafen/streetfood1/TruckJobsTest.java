@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -164,14 +165,8 @@ public class TruckJobsTest extends ServerSupport {
 
 	@Test
 	public void fastgrabDetailFromTheFavourites() throws Exception {
-		logIn();
-		List list = start();
-		click(list, R.id.hum);
-		Profile profile = next(list, Profile.class);
-		click(profile, R.id.favorities);
-		favdata favourites = next(profile, favdata.class);
+		favdata favourites = favourites();
 		ListView rows = favourites.findViewById(R.id.list);
-		waitFor(() -> rows.getAdapter() != null);
 		int at = 0;
 		while (!"1".equals(globals().get_favdta().get(at).get("entype"))) at++;
 		HashMap<String, String> r = globals().get_favdta().get(at);
@@ -185,6 +180,33 @@ public class TruckJobsTest extends ServerSupport {
 		schedule(d);
 		webAndCall(d, r);
 		shareAndMaps(d);
+	}
+
+	@Test
+	public void fastgrabDetailWithTheServerDownSaysSo() throws Exception {
+		favdata favourites = favourites();
+		ListView rows = favourites.findViewById(R.id.list);
+		int at = 0;
+		while (!"1".equals(globals().get_favdta().get(at).get("entype"))) at++;
+		server.stop(0);
+		tap(row(rows, at));
+		Detailf d = next(favourites, Detailf.class);
+		waitFor(() -> "Could not reach the server, try again later.".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(((GridView) d.findViewById(R.id.list)).getAdapter());
+		click(d, R.id.call);
+		assertNull(shadowOf(d).getNextStartedActivity());
+	}
+
+	/** Logged in, from the list's menu to the loaded favourites. */
+	private favdata favourites() throws Exception {
+		logIn();
+		List list = start();
+		click(list, R.id.hum);
+		Profile profile = next(list, Profile.class);
+		click(profile, R.id.favorities);
+		favdata favourites = next(profile, favdata.class);
+		waitFor(() -> ((ListView) favourites.findViewById(R.id.list)).getAdapter() != null);
+		return favourites;
 	}
 
 	@Test
