@@ -536,8 +536,7 @@ public class DetailOpen extends Activity{
 	};
 	/**
 	 * Sends fixed values for the favourites request. It overwrites the lang, city, strlat, strlng,
-	 * foodId and entype fields, so the marker click later parses these coordinates instead of the
-	 * intent's.
+	 * foodId and entype fields.
 	 */
 	Runnable CatgoryListService=new Runnable(){
 
@@ -863,11 +862,10 @@ class LazyAdapter extends BaseAdapter {
 					include.setVisibility(View.GONE);
 					include1.setVisibility(View.VISIBLE);
 					
-		// Parses the activity's strlat and strlng, not the row's own coordinates. A null or
-		// non-numeric value throws here.
-		lat1=Double.parseDouble(strlat);
+		// Parses the tapped row's own stop coordinates. A null or non-numeric value throws here.
+		lat1=Double.parseDouble(userlist.get(position).get("lat"));
 		  
-        lng1=Double.parseDouble(strlng);
+        lng1=Double.parseDouble(userlist.get(position).get("lng"));
         // Haversine distance between the device location and the truck
         final double  radiusofearth = 6371; //kilometers
         double  stringLatitude1 = Math.toRadians(lat1-stringLatitude);

@@ -147,6 +147,22 @@ public class TruckJobsTest extends ServerSupport {
 	}
 
 	@Test
+	public void truckDetailMarkerShowsTheTappedStop() throws Exception {
+		List list = start();
+		ListView rows = list.findViewById(R.id.list);
+		int at = 0;
+		while (!globals().get_Totalevent().get(at).get("name").equals("Tacos Lucha")) at++; // two places, day by day
+		tap(rows.getAdapter().getView(at, null, rows));
+		DetailOpen d = next(list, DetailOpen.class);
+		GridView stops = d.findViewById(R.id.list);
+		waitFor(() -> stops.getChildCount() > 1);
+		HashMap<String, String> stop = globals().get_CategoryList1().get(1);
+		stops.getChildAt(1).findViewById(R.id.marker).performClick();
+		TextView map = (TextView) d.getFragmentManager().findFragmentById(R.id.map).getView();
+		assertTrue(map.getText().toString().contains("MARKER " + Double.valueOf(stop.get("lat")) + "," + Double.valueOf(stop.get("lng"))));
+	}
+
+	@Test
 	public void opensSoonDetail() throws Exception {
 		List list = start();
 		click(list, R.id.llopenSoon);
