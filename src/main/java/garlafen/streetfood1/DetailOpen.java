@@ -219,11 +219,11 @@ public class DetailOpen extends Activity{
 		entype=getIntent().getStringExtra("entype");
 		hashtag=getIntent().getStringExtra("instagramTag");
 		// The calendar's zone does not change the instant it holds. The time field is the current
-		// clock time as seen at GMT-4:00, so 16:00 UTC gives "12:00".
+		// clock time in Montreal, so 16:00 UTC gives "11:00" in winter and "12:00" in summer.
 		Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"));
 		Date currentLocalTime = cal.getTime();
 		DateFormat date = new SimpleDateFormat("HH:mm");
-		date.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
+		date.setTimeZone(TimeZone.getTimeZone("America/Montreal"));
 		time = date.format(currentLocalTime);
 		// Epoch seconds, the same whatever zone the calendar uses. The value is kept as a string
 		// for the request signature and the web calls.
@@ -231,9 +231,9 @@ public class DetailOpen extends Activity{
 		Log.e("i", String.valueOf(i));
 		timeX=String.valueOf(i);
 		Calendar[] c = new Calendar[] {Calendar.getInstance()};
-		// Today's date at GMT-4:00 in yyyy-MM-dd form, sent with the favourites request.
+		// Today's date in Montreal in yyyy-MM-dd form, sent with the favourites request.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		sdf.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
+		sdf.setTimeZone(TimeZone.getTimeZone("America/Montreal"));
 		dateX = sdf.format(c[0].getTime());
 		Log.e("date", dateX);
 		
@@ -802,11 +802,11 @@ class LazyAdapter extends BaseAdapter {
                 aaddress.setText(sb1);
 			}
 			
-			// Today's date at GMT-4:00, compared case-insensitively with the row's "date" to
+			// Today's date in Montreal, compared case-insensitively with the row's "date" to
 			// choose between the "today" and "opens on" wording.
 			Calendar[] c = new Calendar[] {Calendar.getInstance()};
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-			sdf.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
+			sdf.setTimeZone(TimeZone.getTimeZone("America/Montreal"));
 			date = sdf.format(c[0].getTime());
 			Log.e("daydate", date);
 			global=((Globals)getApplicationContext());

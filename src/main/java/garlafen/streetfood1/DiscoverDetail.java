@@ -215,12 +215,12 @@ public class DiscoverDetail extends Activity {
         // same in any zone, so only the formatter's zone below affects the output.
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"));
         Date currentLocalTime = cal.getTime();
-        // The time is formatted at a fixed GMT-4:00 offset, so the printed hour does not shift
-        // with daylight saving.
+        // The time is formatted in Montreal's zone, so the printed hour follows its daylight
+        // saving.
         DateFormat date = new SimpleDateFormat("HH:mm");
 
         // you can get seconds by adding  "...:ss" to it
-        date.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
+        date.setTimeZone(TimeZone.getTimeZone("America/Montreal"));
 
         time = date.format(currentLocalTime);
 
@@ -232,10 +232,10 @@ public class DiscoverDetail extends Activity {
         timeX= String.valueOf(i);
         Calendar[] c = { Calendar.getInstance() };
 
-        // This uses the same fixed offset as the time above, so dateX and time describe the same
-        // local day.
+        // This uses the same zone as the time above, so dateX and time describe the same local
+        // day.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        sdf.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
+        sdf.setTimeZone(TimeZone.getTimeZone("America/Montreal"));
         dateX = sdf.format(c[0].getTime());
         Log.e("date",dateX);
 

@@ -11,8 +11,11 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -92,6 +95,18 @@ public class DiscoverFavouritesTest extends ServerSupport {
 		assertEquals("com.google.android.apps.maps", shadowOf(detail).getNextStartedActivity().getComponent().getPackageName());
 		click(detail, R.id.iconProfile);
 		assertTrue(detail.isFinishing());
+	}
+
+	@Test
+	public void discoverDetailTakesMontrealTimeAndDate() throws Exception {
+		Food_adda_List discover = discover(profile());
+		SimpleDateFormat montreal = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+		montreal.setTimeZone(TimeZone.getTimeZone("America/Montreal"));
+		String before = montreal.format(new Date());
+		((ListView) discover.findViewById(R.id.list)).getChildAt(1).findViewById(R.id.include).performClick();
+		DiscoverDetail detail = next(discover, DiscoverDetail.class);
+		String sent = detail.dateX + " " + detail.time; // sent with the favourites reload
+		assertTrue(sent, sent.equals(before) || sent.equals(montreal.format(new Date())));
 	}
 
 	@Test
