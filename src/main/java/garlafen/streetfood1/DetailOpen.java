@@ -478,8 +478,8 @@ public class DetailOpen extends Activity{
          
 	}
 	/**
-	 * Maps the stored city to "montreal" or "newyork" and the language to "en" or "fr". These
-	 * overwrite the shared city and lang fields, so any later reader sees the short code, not the
+	 * Maps the stored city to "montreal" or "newyork" and the language to "en" or "fr". The city
+	 * overwrites the shared city field; the language code goes into a local, so lang keeps the
 	 * stored preference.
 	 */
 	Runnable AddfavService=new Runnable(){
@@ -496,6 +496,7 @@ public class DetailOpen extends Activity{
 						city="newyork";  
 					  }
 				
+			 	  String lang=DetailOpen.this.lang;
 			 	  if(lang.equals("English"))
 						{
 						lang="en";	
@@ -535,8 +536,8 @@ public class DetailOpen extends Activity{
 		}
 	};
 	/**
-	 * Sends fixed values for the favourites request. It overwrites the lang, city, strlat, strlng,
-	 * foodId and entype fields.
+	 * Sends fixed values for the favourites request. It overwrites the city, strlat, strlng, foodId
+	 * and entype fields; the language goes into a local, so lang keeps the stored preference.
 	 */
 	Runnable CatgoryListService=new Runnable(){
 
@@ -544,7 +545,7 @@ public class DetailOpen extends Activity{
 		public void run() {
 			String resultt="";
 			 
-					lang="en";	
+					String lang="en";	
 			city="montreal";
 			
 			Double lat=45.506776;
@@ -646,6 +647,7 @@ public class DetailOpen extends Activity{
 		@Override
 		public void run() {
 			String resultt="";
+			String lang=DetailOpen.this.lang;
 			if(lang.equals("English"))
 	 		{
 	 			lang="en";	

@@ -646,9 +646,8 @@ public class DiscoverDetail extends Activity {
         }
     };
     /**
-     * Unlike the other services, this one assigns the activity's fields (lang, city, strlat,
-     * strlng, foodId, entype), which the main thread also reads. It needs a login entry at index
-     * 0.
+     * Unlike the other services, this one assigns the activity's fields (city, strlat, strlng,
+     * foodId, entype), which the main thread also reads. It needs a login entry at index 0.
      */
     Runnable CatgoryListService = new Runnable() {
         @Override
@@ -656,7 +655,7 @@ public class DiscoverDetail extends Activity {
 
             String resultt = "";
 
-            lang = "en";
+            String lang = "en";
             city = "montreal";
             Double latitude = 45.506776;
             strlat = latitude.toString();
@@ -709,8 +708,9 @@ public class DiscoverDetail extends Activity {
             } else {
                 city = "newyork";
             }
-            // "English" becomes "en" and every other value becomes "fr". The result is written
-            // back into the lang field.
+            // "English" becomes "en" and every other value becomes "fr". The result goes into a
+            // local, so the lang field keeps the stored preference.
+            String lang = DiscoverDetail.this.lang;
             if (lang.equals("English")) {
                 lang = "en";
             } else {
