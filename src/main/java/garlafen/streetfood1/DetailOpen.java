@@ -526,11 +526,18 @@ public class DetailOpen extends Activity{
 	/**
 	 * Handlers made at field initialisation belong to the thread that builds the activity, the
 	 * main thread. handleMessage can therefore touch views. The results come from Globals, not
-	 * from msg.obj.
+	 * from msg.obj. An empty msg.obj means the favourite call failed: the two icons are swapped
+	 * back and nothing is reloaded.
 	 */
 	Handler favHandler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
+			if ("".equals(msg.obj)) {
+				int shown=fav.getVisibility();
+				fav.setVisibility(ufav.getVisibility());
+				ufav.setVisibility(shown);
+				return;
+			}
 			new Thread(null,
 					CatgoryListService, "").start();
 		}

@@ -689,10 +689,17 @@ public class DiscoverDetail extends Activity {
     };
 
     /**
-     * After the favourite request finishes, this starts a reload of the favourites list.
+     * After the favourite request finishes, this starts a reload of the favourites list. An empty
+     * msg.obj means the request failed: the two icons are swapped back and nothing is reloaded.
      */
     Handler favHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if ("".equals(msg.obj)) {
+                int shown = fav.getVisibility();
+                fav.setVisibility(ufav.getVisibility());
+                ufav.setVisibility(shown);
+                return;
+            }
             new Thread(null, CatgoryListService, "").start();
         }
     };
