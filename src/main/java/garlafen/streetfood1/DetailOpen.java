@@ -896,7 +896,7 @@ class LazyAdapter extends BaseAdapter {
        
         map.setContentDescription(name+"\n"+km);
 		
-        MarkerOptions TP = new MarkerOptions().position(TutorialsPoint).icon(BitmapDescriptorFactory.fromResource(R.drawable.black));
+        MarkerOptions TP = marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.black));
         
         map.addMarker(TP).showInfoWindow();
 					}
