@@ -204,7 +204,7 @@ public class Detailf extends Activity {
  		tvaddress.setText(sb1);
  		Log.e("add", String.valueOf(sb1));
  		StringBuffer sb=new StringBuffer();
-		sb.append("OPEN UNTIL").append(closingDateTime);				
+		sb.append("OPEN UNTIL ").append(closingDateTime);				
 		tvtime.setText(sb);
 		// "EEEE" gives the full day name in the default locale. It matches the rows only when that
 		// name equals the English names set in getView.
