@@ -357,7 +357,8 @@ public class DetailOpenSoon  extends Activity{
 						});
              
 
-		 		   			// the day rows are only filled in once the adapter has built them
+		 		   			// the day rows are only filled in once the adapter has built them;
+		 		   			// getView marks today's row then
 		 		   			if(tv1!=null){
 		 		   			Log.e("tt",String.valueOf(tv1.getText()));
 		 		   			
@@ -571,6 +572,10 @@ public class DetailOpenSoon  extends Activity{
 				sb.append(userlist.get(position).get("closingDateTime"));
 				 
 				 tv2.setText(sb);
+				 if(tv1.getText().toString().equals(dayOfTheWeek)){
+					 tv1.setTextColor(Color.parseColor("#595959"));
+					 tv2.setTextColor(Color.parseColor("#595959"));
+				 }
 
 			return convertView;
 		}

@@ -258,7 +258,8 @@ public class Detailf extends Activity {
 						intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
 						startActivity(intent);
 					}});
- 		// the schedule rows are only inflated once the entity list has loaded
+ 		// the schedule rows are only inflated once the entity list has loaded; getView marks
+ 		// today's row then
  		if (tv1 != null) {
  			Log.e("tt", String.valueOf(tv1.getText()));
  			if (tv1.getText().toString().equals(dayOfTheWeek)) {
@@ -480,6 +481,10 @@ public class Detailf extends Activity {
 	             			sb.append(userlist.get(i).get("openingDateTime")).append("-")
 	         				.append(userlist.get(i).get("closingDateTime"));				
 	             			tv2.setText(sb);
+	             			if (tv1.getText().toString().equals(dayOfTheWeek)) {
+	             				tv1.setTextColor(Color.parseColor("#595959"));
+	             				tv2.setTextColor(Color.parseColor("#595959"));
+	             			}
 	              
 	       	
 	             	
