@@ -48,8 +48,7 @@ public class TruckJobsTest extends ServerSupport {
 		List list = start();
 		ListView rows = list.findViewById(R.id.list);
 		ArrayList<HashMap<String, String>> all = new ArrayList<>(globals().get_Totalevent());
-		WebServiceHandler.Trucks(globals(), "AndroidAPP", "", "montreal", "0", "45.506776", "-73.590803", "33333", "1", "1",
-				"20:00", "2024-05-06", "all", "en", "0"); // open and closed fastgrabs
+		mondayEvening("1"); // open and closed fastgrabs
 		all.addAll(globals().get_Totalevent());
 		WebServiceHandler.Discover(globals(), "AndroidAPP", "", "montreal", "0", "45.506776", "-73.590803", "33333", "2", "1",
 				"20:00", "2024-05-06", "all", "en", "0");
