@@ -663,11 +663,10 @@ public class List extends Activity {
 
                 holder.streetname.setText(userslist.get("name"));
 
-                String abc=userslist.get("distance");
                 // distance must be a decimal string, and the text that follows labels it in
                 // kilometres. A null value throws NullPointerException and non-numeric text throws
                 // NumberFormatException. Either one ends this getView call.
-                Double dis=Double.parseDouble(abc);
+                Double dis=Double.parseDouble(userslist.get("distance"));
                 // The pattern keeps up to two fraction digits, drops trailing zeros, rounds
                 // HALF_EVEN and uses the default locale's decimal separator. 12.3456 gives "12.35"
                 // and 4.0 gives "4". Because the pattern has no required integer digit, 0.456
@@ -786,8 +785,7 @@ public class List extends Activity {
 
                 holder.streetname.setText(userslist.get("name"));
 
-                String abc=userslist.get("distance");
-                Double dis=Double.parseDouble(abc);
+                Double dis=Double.parseDouble(userslist.get("distance"));
                 DecimalFormat df=new DecimalFormat("#.##");
 
                 StringBuffer sb1 = new StringBuffer();
@@ -933,8 +931,7 @@ public class List extends Activity {
 
             holder.streetname.setText(userslist.get("name"));
 
-            String abc=userslist.get("distance");
-            Double dis=Double.parseDouble(abc);
+            Double dis=Double.parseDouble(userslist.get("distance"));
             DecimalFormat df=new DecimalFormat("#.##");
 
             StringBuffer sb1 = new StringBuffer();
@@ -1077,8 +1074,7 @@ public class List extends Activity {
 
             holder.streetname.setText(userslist.get("name"));
 
-            String abc=userslist.get("distance");
-            Double dis=Double.parseDouble(abc);
+            Double dis=Double.parseDouble(userslist.get("distance"));
             DecimalFormat df=new DecimalFormat("#.##");
 
             StringBuffer sb1 = new StringBuffer();
@@ -1220,8 +1216,7 @@ public class List extends Activity {
 
                 holder.streetname1.setText(userslist.get("name"));
 
-                String abc=userslist.get("distance");
-                Double dis=Double.parseDouble(abc);
+                Double dis=Double.parseDouble(userslist.get("distance"));
                 DecimalFormat df=new DecimalFormat("#.##");
 
                 StringBuffer sb1 = new StringBuffer();
@@ -1373,8 +1368,7 @@ public class List extends Activity {
 
                 holder.streetname.setText(userslist.get("name"));
 
-                String abc=userslist.get("distance");
-                Double dis=Double.parseDouble(abc);
+                Double dis=Double.parseDouble(userslist.get("distance"));
                 DecimalFormat df=new DecimalFormat("#.##");
 
                 StringBuffer sb1 = new StringBuffer();
@@ -1926,8 +1920,7 @@ public class List extends Activity {
 
                 holder.streetname.setText(userslist.get("name"));
 
-                String abc=userslist.get("distance");
-                Double dis=Double.parseDouble(abc);
+                Double dis=Double.parseDouble(userslist.get("distance"));
                 DecimalFormat df=new DecimalFormat("#.##");
 
                 StringBuffer sb1 = new StringBuffer();
@@ -2031,8 +2024,7 @@ public class List extends Activity {
 
                 holder.streetname.setText(userslist.get("name"));
 
-                String abc=userslist.get("distance");
-                Double dis=Double.parseDouble(abc);
+                Double dis=Double.parseDouble(userslist.get("distance"));
                 DecimalFormat df=new DecimalFormat("#.##");
 
                 StringBuffer sb1 = new StringBuffer();
@@ -2133,8 +2125,7 @@ public class List extends Activity {
 
 
                 holder1.streetname1.setText(userslist.get("name"));
-                String abc=userslist.get("distance");
-                Double dis=Double.parseDouble(abc);
+                Double dis=Double.parseDouble(userslist.get("distance"));
                 DecimalFormat df=new DecimalFormat("#.##");
 
                 StringBuffer sb1 = new StringBuffer();
@@ -2284,8 +2275,7 @@ public class List extends Activity {
 
                 holder.streetname.setText(userslist.get("name"));
 
-                String abc=userslist.get("distance");
-                Double dis=Double.parseDouble(abc);
+                Double dis=Double.parseDouble(userslist.get("distance"));
                 DecimalFormat df=new DecimalFormat("#.##");
 
                 StringBuffer sb1 = new StringBuffer();
@@ -2544,8 +2534,7 @@ public class List extends Activity {
 
                 holder1.streetname.setText(userslist.get("name"));
 
-                String abc=userslist.get("distance");
-                Double dis=Double.parseDouble(abc);
+                Double dis=Double.parseDouble(userslist.get("distance"));
                 DecimalFormat df=new DecimalFormat("#.##");
 
                 StringBuffer sb1 = new StringBuffer();
@@ -2650,8 +2639,7 @@ public class List extends Activity {
 
                 holder.streetname1.setText(userslist.get("name"));
 
-                String abc=userslist.get("distance");
-                Double dis=Double.parseDouble(abc);
+                Double dis=Double.parseDouble(userslist.get("distance"));
                 DecimalFormat df=new DecimalFormat("#.##");
 
                 StringBuffer sb1 = new StringBuffer();
@@ -2796,8 +2784,7 @@ public class List extends Activity {
 
                 holder.streetname.setText(userslist.get("name"));
 
-                String abc=userslist.get("distance");
-                Double dis=Double.parseDouble(abc);
+                Double dis=Double.parseDouble(userslist.get("distance"));
                 DecimalFormat df=new DecimalFormat("#.##");
 
                 StringBuffer sb1 = new StringBuffer();
