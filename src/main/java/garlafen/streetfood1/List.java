@@ -634,8 +634,7 @@ public class List extends Activity {
 
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            HashMap<String, String> userslist = new HashMap<String, String>();
-            userslist = userlist.get(position);
+            HashMap<String, String> userslist = userlist.get(position);
             int l = userslist.size();
 
             // Every row map must hold entype and isOpen keys. equals is called on the looked-up
@@ -909,8 +908,7 @@ public class List extends Activity {
 
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            HashMap<String, String> userslist = new HashMap<String, String>();
-            userslist = userlist.get(position);
+            HashMap<String, String> userslist = userlist.get(position);
             int l = userslist.size();
 
             final ViewHolder holder = new ViewHolder();
@@ -1048,8 +1046,7 @@ public class List extends Activity {
 
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            HashMap<String, String> userslist = new HashMap<String, String>();
-            userslist = userlist.get(position);
+            HashMap<String, String> userslist = userlist.get(position);
             int l = userslist.size();
 
             final ViewHolder holder = new ViewHolder();
@@ -1190,8 +1187,7 @@ public class List extends Activity {
 
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            HashMap<String, String> userslist = new HashMap<String, String>();
-            userslist = userlist.get(position);
+            HashMap<String, String> userslist = userlist.get(position);
             int l = userslist.size();
 
             final ViewHolder1 holder = new ViewHolder1();
@@ -1344,8 +1340,7 @@ public class List extends Activity {
 
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            HashMap<String, String> userslist = new HashMap<String, String>();
-            userslist = userlist.get(position);
+            HashMap<String, String> userslist = userlist.get(position);
             int l = userslist.size();
 
             final ViewHolder holder = new ViewHolder();
@@ -1895,8 +1890,7 @@ public class List extends Activity {
 
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            HashMap<String, String> userslist = new HashMap<String, String>();
-            userslist = userlist.get(position);
+            HashMap<String, String> userslist = userlist.get(position);
             int l = userslist.size();
 
             final ViewHolder1 holder1 = new ViewHolder1();
@@ -2247,8 +2241,7 @@ public class List extends Activity {
 
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            HashMap<String, String> userslist = new HashMap<String, String>();
-            userslist = userlist.get(position);
+            HashMap<String, String> userslist = userlist.get(position);
             int l = userslist.size();
 
             final ViewHolder holder = new ViewHolder();
@@ -2502,8 +2495,7 @@ public class List extends Activity {
 
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            HashMap<String, String> userslist = new HashMap<String, String>();
-            userslist = userlist.get(position);
+            HashMap<String, String> userslist = userlist.get(position);
             int l = userslist.size();
 
             // The holder names are swapped compared with the other adapters. Here holder is a
@@ -2760,8 +2752,7 @@ public class List extends Activity {
 
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            HashMap<String, String> userslist = new HashMap<String, String>();
-            userslist = userlist.get(position);
+            HashMap<String, String> userslist = userlist.get(position);
             int l = userslist.size();
 
             final ViewHolder holder = new ViewHolder();
