@@ -236,15 +236,14 @@ public class List extends Activity {
 
         //---------------------current date
 
-        final Calendar[] c = {Calendar.getInstance()};
+        Calendar c = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // The date uses the same fixed GMT-4:00 offset, not the device zone, so near midnight it
         // can differ from the phone's own calendar day. At 02:30 UTC this still formats the
         // previous day as yyyy-MM-dd.
         sdf.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
 
-        String formattedDate = sdf.format(c[0].getTime());
-        dateX=(formattedDate);
+        dateX=sdf.format(c.getTime());
         Log.e("date", dateX);
 
 
