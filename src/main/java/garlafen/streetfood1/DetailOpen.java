@@ -81,7 +81,7 @@ public class DetailOpen extends Activity{
 	String name,address,logo,bigimg,desc,openDay,openingDateTime,today,Current_server_time_seconds,
 	closingDateTime,alias,entId,entype,
 	date1,time,isOpen,foodId,distance,hashtag,instagramTag,strlat,strlng,isFav,isGps,id,day,timeX;
-	LatLng TutorialsPoint,TutorialsPoint1;
+	LatLng stopPosition,devicePosition;
 	String date,dayOfTheWeek,dateX;
 	int viewWidth;
 	static String token;
@@ -95,8 +95,8 @@ public class DetailOpen extends Activity{
 	DisplayImageOptions options;
 	GoogleMap map=null;
 	GPSTracker gps;
-	double stringLatitude;
-    double stringLongitude;
+	double deviceLatitude;
+    double deviceLongitude;
     String latstr,lngstr,lang,city;
     
     double lat1,lng1;
@@ -461,14 +461,14 @@ public class DetailOpen extends Activity{
          map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.506776,-73.590803 ), 10.0f));
 			
          gps=new GPSTracker(DetailOpen.this);
-         // Without a location, stringLatitude and stringLongitude keep their default of 0.0. The
+         // Without a location, deviceLatitude and deviceLongitude keep their default of 0.0. The
          // marker distance is then measured from 0,0.
          if(gps.canGetLocation()){
-             stringLatitude = gps.getLatitude();
-             stringLongitude = gps.getLongitude();
-             latstr=String.valueOf(stringLatitude);
-             lngstr=String.valueOf(stringLongitude);
-              TutorialsPoint1=new LatLng(stringLatitude,stringLongitude);
+             deviceLatitude = gps.getLatitude();
+             deviceLongitude = gps.getLongitude();
+             latstr=String.valueOf(deviceLatitude);
+             lngstr=String.valueOf(deviceLongitude);
+              devicePosition=new LatLng(deviceLatitude,deviceLongitude);
               geocoder = new Geocoder(this, Locale.getDefault());
              
          }else{
@@ -877,11 +877,11 @@ class LazyAdapter extends BaseAdapter {
         lng1=Double.parseDouble(userlist.get(position).get("lng"));
         // Haversine distance between the device location and the truck
         final double  radiusofearth = 6371; //kilometers
-        double  stringLatitude1 = Math.toRadians(lat1-stringLatitude);
-        double  stringLongitude1 =  Math.toRadians(lng1-stringLongitude);
+        double  stringLatitude1 = Math.toRadians(lat1-deviceLatitude);
+        double  stringLongitude1 =  Math.toRadians(lng1-deviceLongitude);
         double  sinanglediff =  Math.sin(stringLatitude1/2);
         double  sinanglediffdivided =  Math.sin(stringLongitude1/2);
-        double  Calculation =   (sinanglediff * sinanglediff) + (Math.cos(Math.toRadians(stringLatitude)) * Math.cos(Math.toRadians(lat1)) * (sinanglediffdivided * sinanglediffdivided));
+        double  Calculation =   (sinanglediff * sinanglediff) + (Math.cos(Math.toRadians(deviceLatitude)) * Math.cos(Math.toRadians(lat1)) * (sinanglediffdivided * sinanglediffdivided));
        //Result of this Calc.
         final double  a = 2 * Math.atan2( Math.sqrt(Calculation), Math.sqrt(1 - Calculation));
         // Great-circle distance in kilometres from the device position to that point, shown with
@@ -889,10 +889,10 @@ class LazyAdapter extends BaseAdapter {
         final float  km1 =  (float)(radiusofearth * a);
          km = String.valueOf(new DecimalFormat("##.##").format(km1));
         
-        TutorialsPoint = new LatLng(lat1, lng1);
+        stopPosition = new LatLng(lat1, lng1);
         
         // delcare marker object
-        MarkerOptions marker = new MarkerOptions().position(TutorialsPoint).title(name);
+        MarkerOptions marker = new MarkerOptions().position(stopPosition).title(name);
        
         map.setContentDescription(name+"\n"+km);
 		
