@@ -877,13 +877,13 @@ class LazyAdapter extends BaseAdapter {
         lng1=Double.parseDouble(userlist.get(position).get("lng"));
         // Haversine distance between the device location and the truck
         final double  radiusofearth = 6371; //kilometers
-        double  stringLatitude1 = Math.toRadians(lat1-deviceLatitude);
-        double  stringLongitude1 =  Math.toRadians(lng1-deviceLongitude);
-        double  sinanglediff =  Math.sin(stringLatitude1/2);
-        double  sinanglediffdivided =  Math.sin(stringLongitude1/2);
-        double  Calculation =   (sinanglediff * sinanglediff) + (Math.cos(Math.toRadians(deviceLatitude)) * Math.cos(Math.toRadians(lat1)) * (sinanglediffdivided * sinanglediffdivided));
+        double  latDiff = Math.toRadians(lat1-deviceLatitude);
+        double  lngDiff =  Math.toRadians(lng1-deviceLongitude);
+        double  sinanglediff =  Math.sin(latDiff/2);
+        double  sinanglediffdivided =  Math.sin(lngDiff/2);
+        double  haversine =   (sinanglediff * sinanglediff) + (Math.cos(Math.toRadians(deviceLatitude)) * Math.cos(Math.toRadians(lat1)) * (sinanglediffdivided * sinanglediffdivided));
        //Result of this Calc.
-        final double  a = 2 * Math.atan2( Math.sqrt(Calculation), Math.sqrt(1 - Calculation));
+        final double  a = 2 * Math.atan2( Math.sqrt(haversine), Math.sqrt(1 - haversine));
         // Great-circle distance in kilometres from the device position to that point, shown with
         // up to two decimals.
         final float  km1 =  (float)(radiusofearth * a);
@@ -896,9 +896,8 @@ class LazyAdapter extends BaseAdapter {
        
         map.setContentDescription(name+"\n"+km);
 		
-        MarkerOptions TP = marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.black));
         
-        map.addMarker(TP).showInfoWindow();
+        map.addMarker(marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.black))).showInfoWindow();
 					}
 					
 				});
