@@ -612,13 +612,13 @@ public class DetailOpen extends Activity{
 			  String lat2=lat.toString();
 			 Double lng=-73.590803;
 			  String lng2=lng.toString();
-			  String popup="2";
+			  String entype="2";
 			  String timezone="America/Montreal";
 			  
-			  String getAll="5960";
+			  String uid="5960";
 
 			try{
-				resultt=WebServiceHandler.Enity1(getApplicationContext(),userKey,token,timeX,city,lat2,lng2,popup,entId,timezone,getAll);
+				resultt=WebServiceHandler.Enity1(getApplicationContext(),userKey,token,timeX,city,lat2,lng2,entype,entId,timezone,uid);
 			}
 			catch(Exception e)
 			{
