@@ -310,8 +310,7 @@ public class DetailOpen extends Activity{
     	{
     		StringBuffer sb=new StringBuffer();
 			sb.append("Ouvert jusqu'à ").append(closingDateTime);
-			String tm=sb.toString().toUpperCase();
-			tvtime.setText(tm);
+			tvtime.setText(sb.toString().toUpperCase());
     	}
 		
     	StringBuffer sb11=new StringBuffer();
@@ -777,8 +776,7 @@ class LazyAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         
-        HashMap<String, String> userslist=new HashMap<String, String>();
-         userslist=userlist.get(position);
+        HashMap<String, String> userslist=userlist.get(position);
          int size=userslist.size();
         
             holder=new ViewHolder();
@@ -846,8 +844,7 @@ class LazyAdapter extends BaseAdapter {
 		      		// substring(0,5) keeps the HH:mm part, so "18:30:00" becomes "18:30". It
 		      		// throws on a time shorter than five characters.
 		      		sb1.append("Ouvert jusqu'à ").append(userslist.get("closingDateTime").substring(0,5));
-		      		String tm=sb1.toString().toUpperCase();
-		            time.setText(tm);
+		            time.setText(sb1.toString().toUpperCase());
 		         }
 		        
 		         else
@@ -856,8 +853,7 @@ class LazyAdapter extends BaseAdapter {
 		        	 StringBuffer sb2=new StringBuffer();
 		      		sb2.append("Ouvre le ").append(userslist.get("date")).append(" DE ").append(userslist.get("openingDateTime").substring(0,5)).
 		      		append(" à ").append(userslist.get("closingDateTime").substring(0,5));
-		      		String tm=sb2.toString().toUpperCase();
-		            time.setText(tm);
+		            time.setText(sb2.toString().toUpperCase());
 		        	   
 		        	   }
 			 
