@@ -883,7 +883,7 @@ class LazyAdapter extends BaseAdapter {
         // Great-circle distance in kilometres from the device position to that point, shown with
         // up to two decimals.
         final float  km1 =  (float)(radiusofearth * a);
-         km = String.valueOf(new DecimalFormat("##.##").format(km1));
+         km = new DecimalFormat("##.##").format(km1);
         
         stopPosition = new LatLng(lat1, lng1);
         
@@ -935,7 +935,7 @@ public static String hashMac1(String text, String secretKey) throws SignatureExc
         Mac mac = Mac.getInstance(sk.getAlgorithm());
         mac.init(sk);
         final byte[] hmac = mac.doFinal(text.getBytes());
-        token=String.valueOf(toHexString(hmac));
+        token=toHexString(hmac);
         return toHexString(hmac);
     } catch (NoSuchAlgorithmException e1) {
         throw new SignatureException("error building signature, no such algorithm in device "+HASH_ALGORITHM);

@@ -408,7 +408,7 @@ public class DiscoverDetail extends Activity {
             mac.init(sk);
             final byte[] hmac = mac.doFinal(text.getBytes());
 
-            token= String.valueOf(toHexString(hmac));
+            token= toHexString(hmac);
 
             return toHexString(hmac);
         } catch (NoSuchAlgorithmException e1) {
