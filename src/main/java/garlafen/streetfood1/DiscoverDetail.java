@@ -477,13 +477,11 @@ public class DiscoverDetail extends Activity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View vi = convertView;
-            HashMap<String, String> item = new HashMap<String, String>();
-            item = userlist.get(position);
+            HashMap<String, String> item = userlist.get(position);
             int count = item.size();
 
             ViewHolder holder = new ViewHolder();
 
-            vi = null;
 
 
                 vi = (LinearLayout) ((LayoutInflater) context
@@ -523,11 +521,9 @@ public class DiscoverDetail extends Activity {
         }
         @Override
         public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            View view = null;
-            CustomViewHolder viewHolder = null;
 
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.grid_item, null);
-            viewHolder = new CustomViewHolder(view);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.grid_item, null);
+            CustomViewHolder viewHolder = new CustomViewHolder(view);
             return viewHolder;
         }
 
