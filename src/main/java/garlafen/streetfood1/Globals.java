@@ -31,7 +31,7 @@ public class Globals extends Application {
 	ArrayList<HashMap<String, String>> categoryList = new ArrayList<HashMap<String, String>>();
 	ArrayList<HashMap<String, String>> categoryList1 = new ArrayList<HashMap<String, String>>();
 	ArrayList<HashMap<String, String>> dishList = new ArrayList<HashMap<String, String>>();
-	ArrayList<HashMap<String, String>> dishList1 = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> newsList = new ArrayList<HashMap<String, String>>();
 	ArrayList<HashMap<String, String>> tableList = new ArrayList<HashMap<String, String>>();
 	ArrayList<HashMap<String, String>> allResturants = new ArrayList<HashMap<String, String>>();
 	ArrayList<HashMap<String, String>> allTypes = new ArrayList<HashMap<String, String>>();
@@ -84,17 +84,16 @@ public class Globals extends Application {
 	/**
 	 * Several accessors read fields whose names differ from their own. getDestinationadapter uses
 	 * description, and getSourceadapter uses description2, not the sourceadapter field.
-	 * get_S_Address and get_D_Address use addresspos and addresspos2. getTown uses street2,
-	 * getStreet uses strreeet2, getAddress uses s, and get_fav uses type.
+	 * get_S_Address and get_D_Address use addresspos and addresspos2, and get_fav uses type.
 	 */
-	String accesskey,ss,exist,namee,resName,uid,_deviceid,description,description2,addresspos,addresspos2,active,active_menu,admin,login,image_url,distance;
+	String accesskey,status,exist,namee,resName,uid,_deviceid,description,description2,addresspos,addresspos2,active,active_menu,admin,login,image_url,distance;
 	/**
 	 * getD_latitude and getD_longitude read loclattitude and loclongitude, and getS_latitude and
 	 * getS_longitude read loclattitude2 and loclongitude2. The s_latitude and s_longitude fields
 	 * declared below are not used by those accessors.
 	 */
 	Double loclattitude,loclongitude,loclattitude2,loclongitude2;
-	String login_id,cat_id,provider_id,table,table_img,tphnno,temailId,timage,tname,people,admin_id,sourceadapter,s_date,s_time,e_time,e_date,c_id,bid,city,s,s_address,street2,strreeet2,language,device_token;
+	String login_id,cat_id,provider_id,table,table_img,tphnno,temailId,timage,tname,people,admin_id,sourceadapter,s_date,s_time,e_time,e_date,c_id,bid,city,address,s_address,town,street,language,device_token;
 	Double s_latitude,s_longitude,longi,lati;
 	String iid;
     private static Globals instance;
@@ -318,20 +317,16 @@ public class Globals extends Application {
 	
 	
 	/**
-	 * News items live in dishList1 and dishes in dishList, so this getter and get_DishList return
+	 * News items live in newsList and dishes in dishList, so this getter and get_DishList return
 	 * different lists.
 	 */
 	public ArrayList<HashMap<String, String>> get_NewsList() {
-		return dishList1;
+		return newsList;
 	}
 
 
-	/**
-	 * The parameter is named dishList but is stored in dishList1; the dishList field is left
-	 * unchanged.
-	 */
-	public void set_NewsList(ArrayList<HashMap<String, String>> dishList) {
-		this.dishList1 = dishList;
+	public void set_NewsList(ArrayList<HashMap<String, String>> newsList) {
+		this.newsList = newsList;
 	}
 	
 	
@@ -648,24 +643,24 @@ public class Globals extends Application {
 	}
 	
 	public String getTown() {
-		return street2;
+		return town;
 	}
-	public void setTown(String street2) {
-		this.street2 = street2;
+	public void setTown(String town) {
+		this.town = town;
 	}
 	public String getStreet() {
-		return strreeet2;
+		return street;
 	}
-	public void setStreet(String strreeet2) {
-		this.strreeet2 = strreeet2;
+	public void setStreet(String street) {
+		this.street = street;
 	}
 
     public String getAddress() {
-        return s;
+        return address;
     }
 
     public void setAddress(String address) {
-        this.s = address;
+        this.address = address;
     }
 
 
@@ -850,10 +845,10 @@ public String getReservationExpiryDate(){
 		return accesskey;
 	}
 	public void setStatuss(String str){
-		ss=str;
+		status=str;
 	}
 	public String getStatuss(){
-		return ss;
+		return status;
 	}
 	public void setTableAlreadyExistMsg(String str){
 		exist=str;
