@@ -859,8 +859,8 @@ public String getReservationExpiryDate(){
 	/**
 	 * Boxes the primitive into the Double field; there is no way to clear it back to null.
 	 */
-	public void setLongitude(double str){
-		longi=str;
+	public void setLongitude(double longitude){
+		longi=longitude;
 	}
 	/**
 	 * longi is a Double but this returns a primitive double, so calling it before setLongitude
@@ -869,8 +869,8 @@ public String getReservationExpiryDate(){
 	public double getLongitude(){
 		return longi;
 	}
-	public void setLatitude(double str){
-		lati=str;
+	public void setLatitude(double latitude){
+		lati=latitude;
 	}
 	/**
 	 * Same unboxing as getLongitude: calling this before setLatitude throws NullPointerException.
@@ -898,8 +898,8 @@ public String getReservationExpiryDate(){
 	public ArrayList<HashMap<String, String>> getAllResturants1() {
 		return allResturants1;
 	}
-	public void setblockarray(ArrayList<HashMap<String, String>> allResturants2) {
-		this.blockarray = allResturants2;
+	public void setblockarray(ArrayList<HashMap<String, String>> blockarray) {
+		this.blockarray = blockarray;
 	}
 
 
@@ -923,8 +923,8 @@ public String getReservationExpiryDate(){
 	public void set_deviceid(String id) {
 		this._deviceid=id;
 	}
-	public void setdevice_token(String id){
-		this.device_token=id;
+	public void setdevice_token(String token){
+		this.device_token=token;
 	}
 	public String get_deviceid(){
 		return this._deviceid;
