@@ -133,19 +133,19 @@ String day,image_url;
 			
 			holder.streetname.setText(userslist.get("name"));
 			
-			String abc2=userslist.get("distance");
+			String dist=userslist.get("distance");
 			address=userslist.get("address");
 			if(distancein.equals("km")){
 				// The distance string must parse as a double, or parseDouble throws. With "#.##",
 				// 3.456 shows as "3.46 KM" and 2.0 as "2 KM".
-				Double dis =Double.parseDouble(abc2);
+				Double dis =Double.parseDouble(dist);
 				DecimalFormat df = new DecimalFormat("#.##");
 				final StringBuffer sb1= new StringBuffer();
 				sb1.append(userslist.get("address")).append("@").append(df.format(dis)).append(" KM");	
 				holder.address.setText(sb1);
 			}
 			else{
-				Double dis =Double.parseDouble(abc2);
+				Double dis =Double.parseDouble(dist);
 				// kilometres to miles
 				dis=dis*0.621371192;
 				// For example, 5 km times 0.621371192 is about 3.1069, shown as "3.11 M".
@@ -257,17 +257,17 @@ String day,image_url;
 			
 			holder.streetname.setText(userslist.get("name"));
 			
-			String abc2=userslist.get("distance");
+			String dist=userslist.get("distance");
 			
 			if(distancein.equals("km")){
-				Double dis =Double.parseDouble(abc2);
+				Double dis =Double.parseDouble(dist);
 				DecimalFormat df = new DecimalFormat("#.##");
 				final StringBuffer sb1= new StringBuffer();
 				sb1.append(userslist.get("address")).append("@").append(df.format(dis)).append(" KM");	
 				holder.address.setText(sb1);
 			}
 			else{
-				Double dis =Double.parseDouble(abc2);
+				Double dis =Double.parseDouble(dist);
 				// kilometres to miles
 				dis=dis*0.621371192;
 				DecimalFormat df = new DecimalFormat("#.##");

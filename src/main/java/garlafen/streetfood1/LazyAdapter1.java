@@ -72,7 +72,7 @@ public class LazyAdapter1 extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// init view: a row that neither block below fits stays this empty view
 		View view = new View(context);
-		String abc;
+		String dist;
 		HashMap<String, String> map = new HashMap<String, String>();
 		HashMap<String, String> userslist = userlist.get(position);
 		int len = userslist.size();
@@ -125,13 +125,13 @@ public class LazyAdapter1 extends BaseAdapter {
 			// literal text.
 			holder.streetname.setText(Html.fromHtml(userslist.get("name")));
 
-			abc = userslist.get("distance");
+			dist = userslist.get("distance");
 
 			// "distance" is parsed as kilometres, and a missing or non-numeric value throws here.
 			// "#.##" keeps at most two decimals and drops trailing zeros, so 3.456 shows as "3.46"
 			// and 3.0 as "3".
 			if (distancein.equals("kilometers")) {
-				Double dis = Double.parseDouble(abc);
+				Double dis = Double.parseDouble(dist);
 				DecimalFormat df = new DecimalFormat("#.##");
 				StringBuffer sb1 = new StringBuffer();
 				sb1.append(userslist.get("address")).append("@")
@@ -141,7 +141,7 @@ public class LazyAdapter1 extends BaseAdapter {
 				// Converts kilometres to miles. A distance of "10" becomes 6.21371192 and is shown
 				// as "<address>@6.21 M".
 				Double miles = 0.621371192;
-				Double dis = Double.parseDouble(abc) * miles;
+				Double dis = Double.parseDouble(dist) * miles;
 				DecimalFormat df = new DecimalFormat("#.##");
 				StringBuffer sb1 = new StringBuffer();
 				sb1.append(userslist.get("address")).append("@")
@@ -263,10 +263,10 @@ public class LazyAdapter1 extends BaseAdapter {
 
 			holder.streetname.setText(Html.fromHtml(userslist.get("name")));
 
-			abc = userslist.get("distance");
+			dist = userslist.get("distance");
 
 			if (distancein.equals("kilometers")) {
-				Double dis = Double.parseDouble(abc);
+				Double dis = Double.parseDouble(dist);
 				DecimalFormat df = new DecimalFormat("#.##");
 				StringBuffer sb1 = new StringBuffer();
 				sb1.append(userslist.get("address")).append("@")
@@ -274,7 +274,7 @@ public class LazyAdapter1 extends BaseAdapter {
 				holder.address.setText(sb1);
 			} else {
 				Double miles = 0.621371192;
-				Double dis = Double.parseDouble(abc) * miles;
+				Double dis = Double.parseDouble(dist) * miles;
 				DecimalFormat df = new DecimalFormat("#.##");
 				StringBuffer sb1 = new StringBuffer();
 				sb1.append(userslist.get("address")).append("@")

@@ -76,7 +76,7 @@ public class LazyAdapter2 extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// init view
 		View view = null;
-		String abc;
+		String dist;
 		HashMap<String, String> map = new HashMap<String, String>();
 		HashMap<String, String> userslist = userlist.get(position);
 		int len = userslist.size();
@@ -119,12 +119,12 @@ public class LazyAdapter2 extends BaseAdapter {
 		holder.moreimg.setVisibility(View.GONE);
 		holder.streetname.setText(Html.fromHtml(userslist.get("name")));
 
-		abc = (userslist.get("distance"));
+		dist = (userslist.get("distance"));
 
 		// "distance" must parse as a number of kilometres, or this throws. "#.##" keeps at most
 		// two decimals and drops trailing zeros, so 3.456 shows as "3.46".
 		if (distancein.equals("kilometers")) {
-			Double dis = Double.parseDouble(abc);
+			Double dis = Double.parseDouble(dist);
 			DecimalFormat df = new DecimalFormat("#.##");
 			StringBuffer sb1 = new StringBuffer();
 			sb1.append(userslist.get("address")).append("@")
@@ -134,7 +134,7 @@ public class LazyAdapter2 extends BaseAdapter {
 			// Converts kilometres to miles. "10" becomes 6.21371192 and is shown as
 			// "<address>@6.21 M".
 			Double miles = 0.621371192;
-			Double dis = Double.parseDouble(abc) * miles;
+			Double dis = Double.parseDouble(dist) * miles;
 			DecimalFormat df = new DecimalFormat("#.##");
 			StringBuffer sb1 = new StringBuffer();
 			sb1.append(userslist.get("address")).append("@")

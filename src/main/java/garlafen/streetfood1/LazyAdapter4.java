@@ -139,9 +139,9 @@ public class LazyAdapter4 extends BaseAdapter {
 			// "distance" must be a number in kilometres. Double.parseDouble throws
 			// NullPointerException if it is missing and NumberFormatException if it is not
 			// numeric.
-			String abc=userslist.get("distance");
+			String dist=userslist.get("distance");
 			if(distancein.equals("kilometers")){
-				Double dis =(Double.parseDouble(abc));
+				Double dis =(Double.parseDouble(dist));
 				// "#.##" keeps at most two decimals and no trailing zeros, and it uses the default
 				// locale's decimal separator. For example, 2.5 gives "2.5", 3.0 gives "3", and
 				// 0.456 gives ".46".
@@ -153,7 +153,7 @@ public class LazyAdapter4 extends BaseAdapter {
 			else{
 				// Any unit setting other than "kilometers" converts kilometres to miles. For
 				// example, "3.5" gives 3.5 * 0.621371192 = 2.1748, shown as "2.17".
-				Double dis =(Double.parseDouble(abc)*0.621371192);
+				Double dis =(Double.parseDouble(dist)*0.621371192);
 				DecimalFormat df = new DecimalFormat("#.##");
 				StringBuffer sb = new StringBuffer();
 				sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(" M");
@@ -254,16 +254,16 @@ public class LazyAdapter4 extends BaseAdapter {
 				holder.time = (TextView) vi.findViewById(R.id.tvtime2);
 
 				holder.streetname.setText(Html.fromHtml(userslist.get("name")));
-				String abc=userslist.get("distance");
+				String dist=userslist.get("distance");
 				if(distancein.equals("kilometers")){
-					Double dis =(Double.parseDouble(abc));
+					Double dis =(Double.parseDouble(dist));
 					DecimalFormat df = new DecimalFormat("#.##");
 					StringBuffer sb = new StringBuffer();
 					sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(" KM");
 					holder.address.setText(sb);
 				}
 				else{
-					Double dis =(Double.parseDouble(abc)*0.621371192);
+					Double dis =(Double.parseDouble(dist)*0.621371192);
 					DecimalFormat df = new DecimalFormat("#.##");
 					StringBuffer sb = new StringBuffer();
 					sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(" M");
@@ -358,16 +358,16 @@ public class LazyAdapter4 extends BaseAdapter {
 				holder.time = (TextView) vi.findViewById(R.id.tvtime);
 
 				holder.streetname.setText(Html.fromHtml(userslist.get("name")));
-				String abc=userslist.get("distance");
+				String dist=userslist.get("distance");
 				if(distancein.equals("kilometers")){
-					Double dis =(Double.parseDouble(abc));
+					Double dis =(Double.parseDouble(dist));
 					DecimalFormat df = new DecimalFormat("#.##");
 					StringBuffer sb = new StringBuffer();
 					sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(" KM");
 					holder.address.setText(sb);
 				}
 				else{
-					Double dis =(Double.parseDouble(abc)*0.621371192);
+					Double dis =(Double.parseDouble(dist)*0.621371192);
 					DecimalFormat df = new DecimalFormat("#.##");
 					StringBuffer sb = new StringBuffer();
 					sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(" M");

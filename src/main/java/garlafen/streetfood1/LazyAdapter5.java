@@ -142,13 +142,13 @@ public class LazyAdapter5 extends BaseAdapter {
 			// Names go through Html.fromHtml so that markup or entities in the server value are
 			// rendered instead of shown literally.
 			holder.streetname.setText(Html.fromHtml(userslist.get("name")));
-			String abc = userslist.get("distance");
+			String dist = userslist.get("distance");
 
 			// Any stored unit other than "kilometers", including the " " default, takes the miles
 			// branch. The "distance" value must parse as a double, or NumberFormatException is
 			// thrown.
 			if (distancein.equals("kilometers")) {
-			 Double dis = Double.parseDouble(abc);
+			 Double dis = Double.parseDouble(dist);
 				
 			    DecimalFormat df = new DecimalFormat("#.##");
 			    StringBuffer sb1 = new StringBuffer();
@@ -162,7 +162,7 @@ public class LazyAdapter5 extends BaseAdapter {
 				// The server distance is taken as kilometres and converted, e.g. 10 km *
 				// 0.621371192 = 6.21371192, shown by "#.##" as "6.21 M". The pattern drops
 				// trailing zeros, so 3.0 shows as "3".
-				Double dis = Double.parseDouble(abc);
+				Double dis = Double.parseDouble(dist);
 				
 				// kilometres to miles
 				dis = dis * 0.621371192;
@@ -306,10 +306,10 @@ public class LazyAdapter5 extends BaseAdapter {
 					.findViewById(R.id.tvaddress2);
 			holder.time = (TextView) convertView.findViewById(R.id.tvtime2);
 
-			String abc = userslist.get("distance");
+			String dist = userslist.get("distance");
 			holder.streetname.setText(Html.fromHtml(userslist.get("name")));
 			if (distancein.equals("kilometers")) {
-				 Double dis = Double.parseDouble(abc);
+				 Double dis = Double.parseDouble(dist);
 					
 				    DecimalFormat df = new DecimalFormat("#.##");
 				    StringBuffer sb1 = new StringBuffer();
@@ -320,7 +320,7 @@ public class LazyAdapter5 extends BaseAdapter {
 							.append(" KM");
 				   holder.address.setText(sb1);
 				}else {
-					Double dis = Double.parseDouble(abc);
+					Double dis = Double.parseDouble(dist);
 					
 					// kilometres to miles
 					dis = dis * 0.621371192;
@@ -447,9 +447,9 @@ public class LazyAdapter5 extends BaseAdapter {
 			holder1.time1 = (TextView) convertView.findViewById(R.id.tvtime1);
 			
 			holder1.streetname1.setText(Html.fromHtml(userslist.get("name")));
-			String abc = userslist.get("distance");
+			String dist = userslist.get("distance");
 			if (distancein.equals("kilometers")) {
-				 Double dis = Double.parseDouble(abc);
+				 Double dis = Double.parseDouble(dist);
 					
 				    DecimalFormat df = new DecimalFormat("#.##");
 				    StringBuffer sb1 = new StringBuffer();
@@ -460,7 +460,7 @@ public class LazyAdapter5 extends BaseAdapter {
 							.append(" KM");
 				   holder1.address1.setText(sb1);
 				}else {
-					Double dis = Double.parseDouble(abc);
+					Double dis = Double.parseDouble(dist);
 					
 					// kilometres to miles
 					dis = dis * 0.621371192;

@@ -119,11 +119,11 @@ public class LazyAdapter6 extends BaseAdapter {
 
 
             holder.streetname.setText(Html.fromHtml (userslist.get("name")));
-            String abc = userslist.get("distance");
+            String dist = userslist.get("distance");
             // "distance" must parse as a number in kilometres. A missing value or one that is not
             // a number throws from parseDouble.
             if (distancein.equals("kilometers")) {
-                Double dis = Double.parseDouble(abc);
+                Double dis = Double.parseDouble(dist);
 
                 // "#.##" keeps at most two decimals and drops trailing zeros. For example, 3.0
                 // shows as "3" and 2.456 shows as "2.46".
@@ -135,7 +135,7 @@ public class LazyAdapter6 extends BaseAdapter {
             } else {
                 // Converts kilometres to miles. For example, "2.5" times 0.621371192 is 1.5534...,
                 // which shows as "1.55 M".
-                Double dis = Double.parseDouble(abc) * 0.621371192;
+                Double dis = Double.parseDouble(dist) * 0.621371192;
                 DecimalFormat df = new DecimalFormat("#.##");
                 StringBuffer sb1 = new StringBuffer();
                 sb1.append(userslist.get("address")).append("@").append(df.format(dis)).append(" M");

@@ -113,7 +113,7 @@ public class LazyAdapter7 extends BaseAdapter {
 		// recycled views are never reused.
 		final ViewHolder1 holder1 = new ViewHolder1();
 		final ViewHolder holder = new ViewHolder();
-		String abc;
+		String dist;
 
 		// Both keys must be present, or equals throws NullPointerException. isOpen "1" with entype
 		// "2" gets the truck layout; isOpen "0" with entype "2" gets the grey layout below. Any
@@ -132,12 +132,12 @@ public class LazyAdapter7 extends BaseAdapter {
 			holder.time = (TextView) convertView.findViewById(R.id.tvtime2);
 			holder.streetname.setText(Html.fromHtml(userslist.get("name")));
 
-			abc = userslist.get("distance");
+			dist = userslist.get("distance");
 
 			if (distancein.equals("kilometers")) {
 				// "distance" must be a numeric string. Null throws NullPointerException, and other
 				// text throws NumberFormatException.
-				Double dis = Double.parseDouble(abc);
+				Double dis = Double.parseDouble(dist);
 				// The same pattern shows 5.0 as "5 KM" and 3.456 as "3.46 KM".
 				DecimalFormat df = new DecimalFormat("#.##");
 				StringBuffer sb1=new StringBuffer();
@@ -147,7 +147,7 @@ public class LazyAdapter7 extends BaseAdapter {
 				holder.address.setText(sb1);
 			} else {
 				// kilometres to miles
-				Double dis = Double.parseDouble(abc) * 0.621371192;
+				Double dis = Double.parseDouble(dist) * 0.621371192;
 				// "#.##" keeps at most two decimals and drops trailing zeros. For example, 10 km
 				// times 0.621371192 is 6.21371192, shown as "6.21 M".
 				DecimalFormat df = new DecimalFormat("#.##");
@@ -261,10 +261,10 @@ public class LazyAdapter7 extends BaseAdapter {
 			holder1.time1 = (TextView) convertView.findViewById(R.id.tvtime1);
 			holder1.streetname1.setText(Html.fromHtml(userslist.get("name")));
 			
-			abc = userslist.get("distance");
+			dist = userslist.get("distance");
 
 			if (distancein.equals("kilometers")) {
-				Double dis = Double.parseDouble(abc);
+				Double dis = Double.parseDouble(dist);
 				DecimalFormat df = new DecimalFormat("#.##");
 				StringBuffer sb1=new StringBuffer();
 				sb1.append(userslist.get("address")).append("@").append(df
@@ -272,7 +272,7 @@ public class LazyAdapter7 extends BaseAdapter {
 				holder1.address1.setText(sb1);
 			} else {
 				// kilometres to miles
-				Double dis = Double.parseDouble(abc) * 0.621371192;
+				Double dis = Double.parseDouble(dist) * 0.621371192;
 				DecimalFormat df = new DecimalFormat("#.##");
 				StringBuffer sb1=new StringBuffer();
 				sb1.append(userslist.get("address")).append("@").append(df
