@@ -94,8 +94,7 @@ String day,image_url;
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		
 		
-		HashMap<String, String> userslist= new HashMap<String, String>();
-  	  userslist=userlist.get(position);
+		HashMap<String, String> userslist= userlist.get(position);
 
        int abc=userslist.size();
 	         mLoader=ImageLoader.getInstance();

@@ -111,8 +111,7 @@ public class LazyAdapter4 extends BaseAdapter {
 			lang = sharedPreferences.getString("lang", " ");
 
 
-			HashMap<String, String> userslist = new HashMap<String, String>();
-			userslist = userlist.get(position);
+			HashMap<String, String> userslist = userlist.get(position);
 
 			userslist.size();
 			// Holders are local to this call and are never stored on the view. Each call therefore

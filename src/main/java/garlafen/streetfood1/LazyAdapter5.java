@@ -89,8 +89,7 @@ public class LazyAdapter5 extends BaseAdapter {
 	public View getView(final int position, View convertView,
 			ViewGroup parent) {
 
-		HashMap<String, String> userslist = new HashMap<String, String>();
-		userslist = userlist.get(position);
+		HashMap<String, String> userslist = userlist.get(position);
 		int listsize = userslist.size();
 		this.mLoader = ImageLoader.getInstance();
 		displaymetrics = new DisplayMetrics();

@@ -92,9 +92,8 @@ public class LazyAdapter6 extends BaseAdapter {
         city = settings.getString("city", " ");
         distancein = settings.getString("distance", " ");
         lang = settings.getString("lang", " ");
-        HashMap<String, String> userslist = new HashMap<String, String>();
+        HashMap<String, String> userslist = userlist.get(position);
 
-        userslist = userlist.get(position);
         int k = userslist.size();
 
 

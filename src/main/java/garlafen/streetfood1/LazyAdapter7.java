@@ -105,8 +105,7 @@ public class LazyAdapter7 extends BaseAdapter {
 		city = sharedPreferences.getString("city", "" + " ");
 		distancein = sharedPreferences.getString("distance", "" + " ");
 		lang = sharedPreferences.getString("lang", "" + " ");
-		HashMap<String, String> userslist = new HashMap<String, String>();
-		userslist = userlist.get(position);
+		HashMap<String, String> userslist = userlist.get(position);
 		int s = userslist.size();
 
 		// Holders are made fresh and never stored with setTag. Every row inflates a new layout, so
