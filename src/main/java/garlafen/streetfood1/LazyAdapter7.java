@@ -87,7 +87,7 @@ public class LazyAdapter7 extends BaseAdapter {
 		displaymetrics = new DisplayMetrics();
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				context).build();
-		mLoader.getInstance().init(config);
+		ImageLoader.getInstance().init(config);
 		mLoader.init(config);
 		options = new DisplayImageOptions.Builder().cacheInMemory()
 				.cacheOnDisc().build();
@@ -102,9 +102,9 @@ public class LazyAdapter7 extends BaseAdapter {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		// The default is a single space. With no "distance" saved, rows show miles, and with no
 		// "lang" saved, they use the French text.
-		city = sharedPreferences.getString("city", "" + " ");
-		distancein = sharedPreferences.getString("distance", "" + " ");
-		lang = sharedPreferences.getString("lang", "" + " ");
+		city = sharedPreferences.getString("city", " ");
+		distancein = sharedPreferences.getString("distance", " ");
+		lang = sharedPreferences.getString("lang", " ");
 		HashMap<String, String> userslist = userlist.get(position);
 		int s = userslist.size();
 
