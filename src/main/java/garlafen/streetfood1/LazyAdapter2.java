@@ -119,7 +119,7 @@ public class LazyAdapter2 extends BaseAdapter {
 		holder.moreimg.setVisibility(View.GONE);
 		holder.streetname.setText(Html.fromHtml(userslist.get("name")));
 
-		dist = (userslist.get("distance"));
+		dist = userslist.get("distance");
 
 		// "distance" must parse as a number of kilometres, or this throws. "#.##" keeps at most
 		// two decimals and drops trailing zeros, so 3.456 shows as "3.46".

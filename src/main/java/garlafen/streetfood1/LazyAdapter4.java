@@ -140,7 +140,7 @@ public class LazyAdapter4 extends BaseAdapter {
 			// numeric.
 			String dist=userslist.get("distance");
 			if(distancein.equals("kilometers")){
-				Double dis =(Double.parseDouble(dist));
+				Double dis =Double.parseDouble(dist);
 				// "#.##" keeps at most two decimals and no trailing zeros, and it uses the default
 				// locale's decimal separator. For example, 2.5 gives "2.5", 3.0 gives "3", and
 				// 0.456 gives ".46".
@@ -152,7 +152,7 @@ public class LazyAdapter4 extends BaseAdapter {
 			else{
 				// Any unit setting other than "kilometers" converts kilometres to miles. For
 				// example, "3.5" gives 3.5 * 0.621371192 = 2.1748, shown as "2.17".
-				Double dis =(Double.parseDouble(dist)*0.621371192);
+				Double dis =Double.parseDouble(dist)*0.621371192;
 				DecimalFormat df = new DecimalFormat("#.##");
 				StringBuffer sb = new StringBuffer();
 				sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(" M");
@@ -168,7 +168,7 @@ public class LazyAdapter4 extends BaseAdapter {
 				sb.append("Ouvre entre ").append(userslist.get("openingDateTime")).append(" et ").append(userslist.get("closingDateTime"));
 				// Uppercasing uses the default locale and keeps accents. For example, "Ouvre entre
 				// 10:00 et 22:00" becomes "OUVRE ENTRE 10:00 ET 22:00".
-				holder.time.setText(((sb.toString()).toUpperCase()));
+				holder.time.setText(sb.toString().toUpperCase());
 			}
 			mLoader.displayImage(userslist.get("bigimg"), holder.pic,
 					options);
@@ -255,14 +255,14 @@ public class LazyAdapter4 extends BaseAdapter {
 				holder.streetname.setText(Html.fromHtml(userslist.get("name")));
 				String dist=userslist.get("distance");
 				if(distancein.equals("kilometers")){
-					Double dis =(Double.parseDouble(dist));
+					Double dis =Double.parseDouble(dist);
 					DecimalFormat df = new DecimalFormat("#.##");
 					StringBuffer sb = new StringBuffer();
 					sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(" KM");
 					holder.address.setText(sb);
 				}
 				else{
-					Double dis =(Double.parseDouble(dist)*0.621371192);
+					Double dis =Double.parseDouble(dist)*0.621371192;
 					DecimalFormat df = new DecimalFormat("#.##");
 					StringBuffer sb = new StringBuffer();
 					sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(" M");
@@ -278,7 +278,7 @@ public class LazyAdapter4 extends BaseAdapter {
 				else{
 					StringBuffer sb = new StringBuffer();
 					sb.append("Ouvert jusqu'à ").append(userslist.get("closingDateTime"));
-					holder.time.setText(((sb.toString()).toUpperCase()));
+					holder.time.setText(sb.toString().toUpperCase());
 				}
 				mLoader.displayImage(userslist.get("bigimg"), holder.pic,
 						options);
@@ -359,14 +359,14 @@ public class LazyAdapter4 extends BaseAdapter {
 				holder.streetname.setText(Html.fromHtml(userslist.get("name")));
 				String dist=userslist.get("distance");
 				if(distancein.equals("kilometers")){
-					Double dis =(Double.parseDouble(dist));
+					Double dis =Double.parseDouble(dist);
 					DecimalFormat df = new DecimalFormat("#.##");
 					StringBuffer sb = new StringBuffer();
 					sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(" KM");
 					holder.address.setText(sb);
 				}
 				else{
-					Double dis =(Double.parseDouble(dist)*0.621371192);
+					Double dis =Double.parseDouble(dist)*0.621371192;
 					DecimalFormat df = new DecimalFormat("#.##");
 					StringBuffer sb = new StringBuffer();
 					sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(" M");
@@ -380,7 +380,7 @@ public class LazyAdapter4 extends BaseAdapter {
 				else{
 					StringBuffer sb = new StringBuffer();
 					sb.append("Ouvert jusqu'à ").append(userslist.get("closingDateTime"));
-					holder.time.setText(((sb.toString()).toUpperCase()));
+					holder.time.setText(sb.toString().toUpperCase());
 				}
 				mLoader.displayImage(userslist.get("bigimg"), holder.pic,
 						options);
@@ -457,7 +457,7 @@ public class LazyAdapter4 extends BaseAdapter {
 				holder1.streetname1.setText(Html.fromHtml(userslist.get("name")));
 
 				// Closed rows follow the unit setting as the open rows do.
-				Double dis =(Double.parseDouble(userslist.get("distance"))*(distancein.equals("kilometers") ? 1 : 0.621371192));
+				Double dis =Double.parseDouble(userslist.get("distance"))*(distancein.equals("kilometers") ? 1 : 0.621371192);
 				DecimalFormat df = new DecimalFormat("#.##");
 				StringBuffer sb = new StringBuffer();
 				sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(distancein.equals("kilometers") ? " KM" : " M");
@@ -546,7 +546,7 @@ public class LazyAdapter4 extends BaseAdapter {
 					holder1.time1 = (TextView) vi.findViewById(R.id.tvtime1);
 
 					holder1.streetname1.setText(Html.fromHtml(userslist.get("name")));
-					Double dis =(Double.parseDouble(userslist.get("distance"))*(distancein.equals("kilometers") ? 1 : 0.621371192));
+					Double dis =Double.parseDouble(userslist.get("distance"))*(distancein.equals("kilometers") ? 1 : 0.621371192);
 					DecimalFormat df = new DecimalFormat("#.##");
 					StringBuffer sb = new StringBuffer();
 					sb.append(userslist.get("address")) .append("@") .append(df.format(dis)).append(distancein.equals("kilometers") ? " KM" : " M");
@@ -562,7 +562,7 @@ public class LazyAdapter4 extends BaseAdapter {
 					else{
 						StringBuffer sb1 = new StringBuffer();
 						sb1.append("Ouvre entre ").append(userslist.get("openingDateTime")).append(" et ").append(userslist.get("closingDateTime"));
-						holder1.time1.setText(((sb1.toString()).toUpperCase()));
+						holder1.time1.setText(sb1.toString().toUpperCase());
 					}
 
 					mLoader.displayImage(userslist.get("bigimg"), holder1.pic1,
