@@ -219,7 +219,7 @@ public class Detailf extends Activity {
 				
 				// Uses the first entry of the shared category list; nothing happens while it is empty.
 				if (global.get_CategoryList().isEmpty()) return;
-				String url = (String) global.get_CategoryList().get(0).get("websiteURL");
+				String url = global.get_CategoryList().get(0).get("websiteURL");
 				Uri uri = Uri.parse(url);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				  startActivity(intent);
@@ -230,7 +230,7 @@ public class Detailf extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (global.get_CategoryList().isEmpty()) return;
-				String phone = (String) global.get_CategoryList().get(0).get("contactNumber");
+				String phone = global.get_CategoryList().get(0).get("contactNumber");
 				Intent intent = new Intent(Intent.ACTION_DIAL, 
 						Uri.fromParts("tel",phone, null));
 						startActivity(intent);
@@ -314,7 +314,7 @@ public class Detailf extends Activity {
 					Log.e("size", String.valueOf(global.get_CategoryList().size()));
 					// HashListService logs this value, so it must be set before that runnable
 					// runs.
-					hashtag=(String) global.get_CategoryList().get(0).get("instagramTag");
+					hashtag=global.get_CategoryList().get(0).get("instagramTag");
 			
 			}
 		};
@@ -359,7 +359,7 @@ public class Detailf extends Activity {
 			            Mac mac = Mac.getInstance(sk.getAlgorithm());
 			            mac.init(sk);
 			            final byte[] hmac = mac.doFinal(text.getBytes());
-			            token=String.valueOf(toHexString(hmac));
+			            token=toHexString(hmac);
 			            return toHexString(hmac);
 			        } catch (NoSuchAlgorithmException e1) {
 			            // Both checked failures are rethrown as SignatureException, so callers
