@@ -74,7 +74,7 @@ public class Detailf extends Activity {
 	     int height;
 	     WindowManager.LayoutParams lp ;
 	     Globals global;
-	     String day,Current_server_time_seconds,hashtag;;
+	     String day,Current_server_time_seconds,hashtag;
 	     int viewWidth;
 	     TextView tv1,tv2;
 	     String today;
@@ -84,7 +84,7 @@ public class Detailf extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_food_adda_detail);
 		global=(Globals)getApplicationContext();
-		mLoader=mLoader.getInstance();
+		mLoader=ImageLoader.getInstance();
 		displaymetrics = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 	    width = displaymetrics.widthPixels;
@@ -170,8 +170,8 @@ public class Detailf extends Activity {
  	        int i = (int) (new Date().getTime()/1000L);
  	    	Log.e("i", String.valueOf(i));
  	    	 timeX = String.valueOf(i);
- 	          userKey = ("YOUR_USER_KEY");
- 	          userSecret = ("YOUR_USER_SECRET");
+ 	          userKey = "YOUR_USER_KEY";
+ 	          userSecret = "YOUR_USER_SECRET";
  	         // The message is the key followed by the timestamp, for example "k" and "1700000000"
  	         // give "k1700000000".
  	         msg = userKey + timeX;
@@ -424,8 +424,7 @@ public class Detailf extends Activity {
 	       	 * activity fields tv1 and tv2, which end up pointing at the last row bound.
 	       	 */
 	       	public View getView(final int i, View convertView, ViewGroup parent) {
-	       		 HashMap<String, String> userslist = new HashMap<String, String>();
-	       		userslist = userlist.get(i);
+	       		 HashMap<String, String> userslist = userlist.get(i);
 	        		int sizee = userslist.size();
 	       		ViewHolder holder = new ViewHolder();
 	              
