@@ -261,7 +261,7 @@ public class DetailOpenSoon  extends Activity{
 		 						
 		                    // Reads the first category entry; nothing happens while the list is empty.
 		                    if (global.get_CategoryList().isEmpty()) return;
-		                    String url=(String) ((HashMap<String,String>)global.get_CategoryList().get(0)).get("websiteURL");
+		                    String url=global.get_CategoryList().get(0).get("websiteURL");
 		                    Uri uri = Uri.parse(url);
 
 		                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -276,7 +276,7 @@ public class DetailOpenSoon  extends Activity{
 								public void onClick(View v) {
 									
 						if (global.get_CategoryList().isEmpty()) return;
-						String phone=(String) ((HashMap<String,String>)global.get_CategoryList().get(0)).get("contactNumber");
+						String phone=global.get_CategoryList().get(0).get("contactNumber");
 						 // ACTION_DIAL only opens the dialer with the number filled in. The user
 						 // still has to place the call.
 						 Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
@@ -437,7 +437,7 @@ public class DetailOpenSoon  extends Activity{
 						Double lng=-73.590803;
 						String strlng=lng.toString();
 						// Needs at least one entry in the category list, or get(0) throws.
-						String hashtag=(String) ((HashMap<String,String>)global.get_CategoryList().get(0)).get("instagramTag");
+						String hashtag=global.get_CategoryList().get(0).get("instagramTag");
 			
 					userKey = "AndroidAPP";
 					token = "YOUR_API_TOKEN";
