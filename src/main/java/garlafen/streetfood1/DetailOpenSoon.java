@@ -215,7 +215,7 @@ public class DetailOpenSoon  extends Activity{
 		      		  		        DecimalFormat df=new DecimalFormat("#.##");
 		      		  		        
 		      		  		        StringBuffer sb1 = new StringBuffer();
-		      		  		        sb1.append(address);sb1.append("");sb1.append("@");sb1.append(df.format(dis));sb1.append(" KM");
+		      		  		        sb1.append(address);sb1.append("@");sb1.append(df.format(dis));sb1.append(" KM");
 
 		      		  		        
 		                		   tvaddress.setText(sb1);
@@ -229,7 +229,7 @@ public class DetailOpenSoon  extends Activity{
 		      		  		        DecimalFormat df=new DecimalFormat("#.##");
 		      		  		        
 		      		  		        StringBuffer sb1 = new StringBuffer();
-		      		  		        sb1.append(address);sb1.append("");sb1.append("@");sb1.append(df.format(dis));sb1.append(" M");
+		      		  		        sb1.append(address);sb1.append("@");sb1.append(df.format(dis));sb1.append(" M");
 
 		      		  		        
 		                		   tvaddress.setText(sb1);
@@ -242,8 +242,7 @@ public class DetailOpenSoon  extends Activity{
 		  				   tvtime.setText("OPENS TOMORROW");
 
 		  			   }else{
-		  				   String tm="Ouvre demain".toUpperCase();
-		  				   tvtime.setText(tm);
+		  				   tvtime.setText("Ouvre demain".toUpperCase());
 		  			   }
 		                 
 		                   // "EEEE" gives the full day name in the device's default locale. The
@@ -528,8 +527,7 @@ public class DetailOpenSoon  extends Activity{
 
 		public View getView(final int position, View convertView, ViewGroup parent) {
 
-			HashMap<String, String> HashList = new HashMap<String, String>(); 
-			HashList = userlist.get(position);
+			HashMap<String, String> HashList = userlist.get(position);
 			
 			int size = HashList.size();
 			ViewHolder holder = new ViewHolder();
