@@ -235,8 +235,8 @@ public class Food_adda_List extends AppCompatActivity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		dialog.setContentView(R.layout.ok_dialog);
-		TextView msgsg = (TextView) dialog.findViewById(R.id.message);
-		msgsg.setTypeface(font);
+		TextView message = (TextView) dialog.findViewById(R.id.message);
+		message.setTypeface(font);
 		ProgressBar bar = (ProgressBar) dialog.findViewById(R.id.pd);
 		ImageView view = (ImageView) dialog.findViewById(R.id.okbtn);
 
