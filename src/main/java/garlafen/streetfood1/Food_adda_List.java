@@ -158,17 +158,16 @@ public class Food_adda_List extends AppCompatActivity {
 		Log.e("timeee", time);
 
 		// Epoch milliseconds divided by 1000 gives seconds, e.g. 1700000000000 becomes 1700000000.
-		int i = (int) ((new Date().getTime()) / 1000L);
+		int i = (int) (new Date().getTime() / 1000L);
 		Log.e("i", String.valueOf(i));
 
 		timeX = String.valueOf(i);
 
-		Calendar[] c = new Calendar[1];
-		c[0] = Calendar.getInstance();
+		Calendar c = Calendar.getInstance();
 
 		// This uses the device's default zone, not EST as time does.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		dateX = sdf.format(c[0].getTime());
+		dateX = sdf.format(c.getTime());
 		Log.e("timeee", dateX);
 
 		font = Typeface.createFromAsset(getAssets(),
@@ -291,7 +290,7 @@ public class Food_adda_List extends AppCompatActivity {
 
 			// token is static, so it is shared by every instance of this activity, and the last
 			// call wins.
-			token = String.valueOf(toHexString(hmac));
+			token = toHexString(hmac);
 			return toHexString(hmac);
 
 		} catch (NoSuchAlgorithmException e1) {
@@ -420,8 +419,7 @@ public class Food_adda_List extends AppCompatActivity {
 
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			HashMap<String, String> resultp = new HashMap<>();
-			resultp = userlist.get(position);
+			HashMap<String, String> resultp = userlist.get(position);
 
 			ViewHolder holder;
 
