@@ -107,7 +107,7 @@ public class Profile extends AppCompatActivity{
  	String val1,first_name,last_name,fbid,profile_pic,timeX,userKey,userSecret,msg,distancestr,dateX;
 
 	String time;
-	String val = "1".toString();
+	String val = "1";
 	String deviceToken,deviceId;
 	String birthday_date,sex;
 	String platformid ="2";
@@ -203,10 +203,10 @@ public class Profile extends AppCompatActivity{
 	 Log.e("i",String.valueOf(i));
 	 timeX = String.valueOf(i);
 	
-	 Calendar[] c = new Calendar[] {Calendar.getInstance()};
+	 Calendar c = Calendar.getInstance();
 	 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 	 sdf.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));		
-	 dateX = sdf.format(c[0].getTime());		           
+	 dateX = sdf.format(c.getTime());		           
 	 Log.e("date",dateX);
 
 	 userKey="AndroidAPP";
@@ -261,8 +261,7 @@ public class Profile extends AppCompatActivity{
 					}
 				});
 				fsizee.setVisibility(View.VISIBLE);
-				String fd = String.valueOf(global.get_favdta().size());
-				fsizee.setText(fd);
+				fsizee.setText(String.valueOf(global.get_favdta().size()));
 				favorities.setOnClickListener(new OnClickListener() {
 
 					@Override
@@ -566,7 +565,7 @@ public class Profile extends AppCompatActivity{
 			Mac mac = Mac.getInstance(sk.getAlgorithm());
 			mac.init(sk);
 			final byte[] hmac = mac.doFinal(text.getBytes());
-			token = String.valueOf(toHexString(hmac));
+			token = toHexString(hmac);
 			return toHexString(hmac);
 		} catch (NoSuchAlgorithmException e1) {
 			throw new SignatureException("error building signature, no such algorithm in device " + HASH_ALGORITHM);
