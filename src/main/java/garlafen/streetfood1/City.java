@@ -65,7 +65,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 		@Override
 		public void onClick(View v) {
-			city="Montreal".toString();
+			city="Montreal";
 			SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(City.this);
 		      SharedPreferences.Editor editor = pref.edit();
 		      editor.putString("city", "montreal");
@@ -94,7 +94,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 		@Override
 		public void onClick(View v) {
-			city="New York".toString();
+			city="New York";
 			SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(City.this);
 		      SharedPreferences.Editor editor = pref.edit();
 		      editor.putString("city", "newyork");

@@ -62,7 +62,7 @@ public class Distance extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				distance="kilometers".toString().toLowerCase();
+				distance="kilometers";
 				SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(Distance.this);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("distance", distance);
@@ -94,7 +94,7 @@ public class Distance extends Activity {
 
 			@Override
 			public void onClick(View v) {
-		distance="miles".toString().toLowerCase();
+		distance="miles";
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(Distance.this);
 		SharedPreferences.Editor editor = pref.edit();
 		 

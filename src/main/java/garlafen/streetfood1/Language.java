@@ -66,7 +66,7 @@ public class Language extends Activity{
 			public void onClick(View v) {
 				// Preferences store the full name "English" or "French", while Globals gets the
 				// short code "en" or "fr". LazyAdapter compares the stored value with "English".
-				lang="English".toString();
+				lang="English";
 	      	  SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(Language.this);
 	      	  SharedPreferences.Editor editor = sharedPreferences.edit();
 	     	   editor.putString("lang", "English");
@@ -99,7 +99,7 @@ public class Language extends Activity{
 			@Override
 			public void onClick(View v) {
 				
-				lang="French".toString();
+				lang="French";
 		      	  SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(Language.this);
 		      	  SharedPreferences.Editor editor = sharedPreferences.edit();
 		     	   editor.putString("lang", lang);
