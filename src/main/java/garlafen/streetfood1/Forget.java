@@ -206,7 +206,7 @@ public class Forget extends AppCompatActivity
 				try{
 					// An empty settings list throws here and shows the toast. If the first map
 					// lacks "success", the screen is left unchanged.
-					if(((HashMap) globals.get_Setting().get(0)).containsKey("success"))
+					if(globals.get_Setting().get(0).containsKey("success"))
 			{
 						Log.e("if", "if");
 						  	et.setVisibility(View.GONE);
