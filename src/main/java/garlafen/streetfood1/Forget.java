@@ -111,7 +111,7 @@ public class Forget extends AppCompatActivity
 				// string.
 				email=et.getText().toString();
 				// Each tap starts a new thread, so repeated taps send repeated requests.
-				new Thread(null,CatgoryListService ,"").start();
+				new Thread(null,ForgetService ,"").start();
 				
 			}
 		});
@@ -162,7 +162,7 @@ public class Forget extends AppCompatActivity
 	 * Sends the forgot-password request on a background thread.
 	 */
 	
-	Runnable CatgoryListService = new Runnable() {
+	Runnable ForgetService = new Runnable() {
 		public void run() {
 
 			String resultt = "";
@@ -190,13 +190,13 @@ public class Forget extends AppCompatActivity
 		
 		Message msg = new Message();
 		msg.obj = resultt;
-		CategoryListHandler1.sendMessage(msg);
+		ForgetHandler.sendMessage(msg);
 			
 	}
 
 		};
 		
-		Handler CategoryListHandler1 = new Handler() {
+		Handler ForgetHandler = new Handler() {
 			/**
 			 * Shows the confirmation text when the request succeeded.
 			 */
