@@ -212,17 +212,17 @@ public class Notifications extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Posting the result to favHandler moves its handling onto the handler's thread.
+            // Posting the result to settingHandler moves its handling onto the handler's thread.
             Message msg = new Message();
             msg.obj = resultt;
-            favHandler.sendMessage(msg);
+            settingHandler.sendMessage(msg);
         }
     };
     /**
      * This field is created while the activity is constructed on the main thread, so the handler
      * binds to the main looper.
      */
-    Handler favHandler = new Handler() {
+    Handler settingHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
 
