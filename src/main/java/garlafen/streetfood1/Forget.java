@@ -129,7 +129,7 @@ public class Forget extends AppCompatActivity
 	        Mac mac = Mac.getInstance(sk.getAlgorithm());
 	        mac.init(sk);
 	        final byte[] hmac = mac.doFinal(text.getBytes());
-	        token=String.valueOf(toHexString(hmac));
+	        token=toHexString(hmac);
 	        return toHexString(hmac);
 	       
 	    } catch (NoSuchAlgorithmException e1) {

@@ -156,7 +156,7 @@ public class Notifications extends AppCompatActivity {
             final byte[] hmac = mac.doFinal(text.getBytes());
             // The digest is kept in the static token field, which all instances share, so the
             // latest call wins.
-            token= String.valueOf(toHexString(hmac));
+            token= toHexString(hmac);
             return toHexString(hmac);
         } catch (NoSuchAlgorithmException e){
             throw new SignatureException("error building signature, no such algorithm in device "+
