@@ -71,13 +71,12 @@ public class Forget extends AppCompatActivity
 		
 		timeX = String.valueOf(i);
 		
-		Calendar[] c = new Calendar[1];
-		c[0] = Calendar.getInstance();
+		Calendar c = Calendar.getInstance();
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		// The date uses the same fixed -04:00 offset as time.
 		sdf.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
-		dateX = sdf.format(c[0].getTime());
+		dateX = sdf.format(c.getTime());
 		Log.e("date", dateX);
 		
 		userKey="YOUR_USER_KEY";

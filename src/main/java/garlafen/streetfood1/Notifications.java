@@ -120,10 +120,10 @@ public class Notifications extends AppCompatActivity {
         timeX=String.valueOf(i);
 
 
-        final Calendar[] c = {Calendar.getInstance()};
+        Calendar c = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
-        String formattedDate = sdf.format(c[0].getTime());
+        String formattedDate = sdf.format(c.getTime());
         dateX=formattedDate;
 
         Log.e("date", dateX);
