@@ -123,8 +123,7 @@ public class Notifications extends AppCompatActivity {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
-        String formattedDate = sdf.format(c.getTime());
-        dateX=formattedDate;
+        dateX=sdf.format(c.getTime());
 
         Log.e("date", dateX);
         userKey = "AndroidAPP";
