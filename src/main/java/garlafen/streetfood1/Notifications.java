@@ -69,8 +69,7 @@ public class Notifications extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs=null;
-        prefs= PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences prefs= PreferenceManager.getDefaultSharedPreferences(this);
         // A missing preference defaults to a single space, not an empty string, so the equals
         // checks made on these values later fail instead of matching.
         city=prefs.getString("city", " " );
