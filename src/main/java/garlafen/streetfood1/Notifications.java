@@ -54,7 +54,7 @@ public class Notifications extends AppCompatActivity {
     String platformid = "2";
     String deviceToken;
     String deviceId;
-    ArrayList<String> myList =new ArrayList<>();
+    ArrayList<String> offSettingIds =new ArrayList<>();
     String userPushSettings;
     static String token;
     String city, lang, langstr;
@@ -78,7 +78,7 @@ public class Notifications extends AppCompatActivity {
         // trailing comma.
         userpushsetting=prefs.getString("userpushsetting", " ");
         for (String saved : userpushsetting.trim().split(","))
-            if (saved.length() != 0) myList.add(saved);
+            if (saved.length() != 0) offSettingIds.add(saved);
         setContentView(R.layout.activity_notifications_en);
         list= (ListView) findViewById(R.id.list);
         back=(ImageView)findViewById(R.id.back);
@@ -307,7 +307,7 @@ public class Notifications extends AppCompatActivity {
                 Log.e("ar", String.valueOf(myList1));
 
            // Rows whose id is in the saved list are shown unchecked.
-           if(myList.contains(userlist.get(position).get("id"))) {
+           if(offSettingIds.contains(userlist.get(position).get("id"))) {
                Log.e("if", "if");
                s1.setChecked(false);
            }
@@ -325,16 +325,16 @@ public class Notifications extends AppCompatActivity {
 
                         if(isChecked)
                         {
-                            myList.remove(id);
+                            offSettingIds.remove(id);
                         }
                         else{
                             Log.e("arrll", "else");
-                            myList.add(id);
+                            offSettingIds.add(id);
 
                         }
                         // Every id is followed by a comma, so ids 3 and 7 become "3,7,".
                         StringBuilder buff = new StringBuilder();
-                    for (String s : myList) {
+                    for (String s : offSettingIds) {
                         buff.append(s);
                         buff.append(",");
                     }
@@ -349,7 +349,7 @@ public class Notifications extends AppCompatActivity {
 
 
 
-                Log.e("array", String.valueOf(myList));
+                Log.e("array", String.valueOf(offSettingIds));
                         // The request uses the token and timeX computed once in onCreate, so every
                         // toggle sends the same timestamp.
                         new Thread(null, setsetting, "").start();
