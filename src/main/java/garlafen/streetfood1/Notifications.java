@@ -299,12 +299,10 @@ public class Notifications extends AppCompatActivity {
 
            // split drops the trailing empty string left by the final comma. For example, "3,7,"
            // gives [3, 7].
-           String [] myArray = userpushsetting.split(",");
+           ArrayList<String> savedIds = new ArrayList<>(Arrays.asList(userpushsetting.split(",")));
 
 
-           ArrayList<String> myList1 = new ArrayList<>(Arrays.asList(myArray));
-
-                Log.e("ar", String.valueOf(myList1));
+                Log.e("ar", String.valueOf(savedIds));
 
            // Rows whose id is in the saved list are shown unchecked.
            if(offSettingIds.contains(userlist.get(position).get("id"))) {
