@@ -24,8 +24,7 @@ public class Language extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-		Intent i= getIntent();
-		lang=i.getStringExtra("lang");
+		lang=getIntent().getStringExtra("lang");
         global=(Globals)getApplicationContext(); 
         
         // The caller must pass a "lang" extra, because equals is called on it directly. Any value
