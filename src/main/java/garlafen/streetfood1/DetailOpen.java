@@ -230,11 +230,11 @@ public class DetailOpen extends Activity{
 		int i = (int) (cal.getTimeInMillis()/1000);
 		Log.e("i", String.valueOf(i));
 		timeX=String.valueOf(i);
-		Calendar[] c = new Calendar[] {Calendar.getInstance()};
+		Calendar c = Calendar.getInstance();
 		// Today's date in Montreal in yyyy-MM-dd form, sent with the favourites request.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		sdf.setTimeZone(TimeZone.getTimeZone("America/Montreal"));
-		dateX = sdf.format(c[0].getTime());
+		dateX = sdf.format(c.getTime());
 		Log.e("date", dateX);
 		
 		 userKey="AndroidAPP";
@@ -811,10 +811,10 @@ class LazyAdapter extends BaseAdapter {
 			
 			// Today's date in Montreal, compared case-insensitively with the row's "date" to
 			// choose between the "today" and "opens on" wording.
-			Calendar[] c = new Calendar[] {Calendar.getInstance()};
+			Calendar c = Calendar.getInstance();
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			sdf.setTimeZone(TimeZone.getTimeZone("America/Montreal"));
-			date = sdf.format(c[0].getTime());
+			date = sdf.format(c.getTime());
 			Log.e("daydate", date);
 			global=((Globals)getApplicationContext());
 			

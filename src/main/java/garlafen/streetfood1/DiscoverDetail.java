@@ -230,13 +230,13 @@ public class DiscoverDetail extends Activity {
 
         Log.e("i", String.valueOf(i));
         timeX= String.valueOf(i);
-        Calendar[] c = { Calendar.getInstance() };
+        Calendar c = Calendar.getInstance();
 
         // This uses the same zone as the time above, so dateX and time describe the same local
         // day.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         sdf.setTimeZone(TimeZone.getTimeZone("America/Montreal"));
-        dateX = sdf.format(c[0].getTime());
+        dateX = sdf.format(c.getTime());
         Log.e("date",dateX);
 
 
