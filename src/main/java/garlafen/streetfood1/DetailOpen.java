@@ -538,14 +538,14 @@ public class DetailOpen extends Activity{
 				return;
 			}
 			new Thread(null,
-					CatgoryListService, "").start();
+					FavListService, "").start();
 		}
 	};
 	/**
 	 * Sends fixed values for the favourites request. It overwrites the city, strlat, strlng, foodId
 	 * and entype fields; the language goes into a local, so lang keeps the stored preference.
 	 */
-	Runnable CatgoryListService=new Runnable(){
+	Runnable FavListService=new Runnable(){
 
 		@Override
 		public void run() {
@@ -577,13 +577,13 @@ public class DetailOpen extends Activity{
 			 Message msg =new Message();
 	          
 	          msg.obj=resultt;
-			CategoryListHandler1.sendMessage(msg);
+			FavListHandler.sendMessage(msg);
 			
 		}
 		
 		
 	};
-	Handler CategoryListHandler1=new Handler(){
+	Handler FavListHandler=new Handler(){
 		
 		@Override
 		public void handleMessage(Message msg) {

@@ -645,7 +645,7 @@ public class DiscoverDetail extends Activity {
      * Unlike the other services, this one assigns the activity's fields (city, strlat, strlng,
      * foodId, entype), which the main thread also reads. It needs a login entry at index 0.
      */
-    Runnable CatgoryListService = new Runnable() {
+    Runnable FavListService = new Runnable() {
         @Override
         public void run() {
 
@@ -671,13 +671,13 @@ public class DiscoverDetail extends Activity {
             }
             Message msg = new Message();
             msg.obj = resultt;
-            CategoryListHandler1.sendMessage(msg);
+            FavListHandler.sendMessage(msg);
 
 
         }
     };
 
-    Handler CategoryListHandler1 = new Handler() {
+    Handler FavListHandler = new Handler() {
         public void handleMessage(Message msg) {
             Log.e("sizeeee", String.valueOf(global.get_favdta().size()));
 
@@ -696,7 +696,7 @@ public class DiscoverDetail extends Activity {
                 ufav.setVisibility(shown);
                 return;
             }
-            new Thread(null, CatgoryListService, "").start();
+            new Thread(null, FavListService, "").start();
         }
     };
 

@@ -264,7 +264,7 @@ public class Food_adda_List extends AppCompatActivity {
 
 				// load the list after a short delay
 
-				new Thread(null, CatgoryListService1, "").start();
+				new Thread(null, DiscoverListService, "").start();
 
 			}
 		}, 100);
@@ -315,7 +315,7 @@ public class Food_adda_List extends AppCompatActivity {
 		return sb.toString();
 	}
 
-	Runnable CatgoryListService1 = new Runnable() {
+	Runnable DiscoverListService = new Runnable() {
 		public void run() {
 
 			// If Discover throws, an empty string is sent to the handler.
@@ -360,7 +360,7 @@ public class Food_adda_List extends AppCompatActivity {
 
 			Message msg = new Message();
 			msg.obj = resultt;
-			CategoryListHandler1.sendMessage(msg);
+			DiscoverListHandler.sendMessage(msg);
 		}
 
 	};
@@ -369,7 +369,7 @@ public class Food_adda_List extends AppCompatActivity {
 	 * This is created while the activity is constructed on the main thread, so handleMessage runs
 	 * on the UI thread.
 	 */
-	Handler CategoryListHandler1 = new Handler() {
+	Handler DiscoverListHandler = new Handler() {
 		public void handleMessage(Message msg) {
 
 			dialog.dismiss();

@@ -602,11 +602,11 @@ public class Profile extends AppCompatActivity{
 		    			}
 	    			  Message msg = new Message();
 		    			msg.obj = resultt;
-		    			CategoryListHandler.sendMessage(msg);
+		    			LoginHandler.sendMessage(msg);
 					
 			}
 		};
-		Handler CategoryListHandler = new Handler() {
+		Handler LoginHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				
 				if(global.get_Login().size()!= 0){
@@ -642,13 +642,13 @@ public class Profile extends AppCompatActivity{
 	    	    
 	    	    Message msg = new Message();
 				msg.obj = resultt;
-				CategoryListHandler1.sendMessage(msg);
+				PushHandler.sendMessage(msg);
 				
 			}
 			
 		};
 		
-		Handler CategoryListHandler1 = new Handler() {
+		Handler PushHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				
 				
@@ -685,13 +685,13 @@ public class Profile extends AppCompatActivity{
 		    	    
 		    	    Message msg = new Message();
 					msg.obj = resultt;
-					CategoryListHandler2.sendMessage(msg);
+					PushTokenHandler.sendMessage(msg);
 					
 				}
 				
 			};
 			
-			Handler CategoryListHandler2 = new Handler() {
+			Handler PushTokenHandler = new Handler() {
 				public void handleMessage(Message msg) {
 					
 					
