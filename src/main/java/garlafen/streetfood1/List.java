@@ -80,13 +80,13 @@ public class List extends Activity {
     String latstr,lngstr,isFav,entId,foodId,strlat,strlng;
     ListView list, list2;
     GPSTracker gps;
-    double stringLatitude;
-    double stringLongitude;
-    MarkerOptions Tp;
+    double deviceLatitude;
+    double deviceLongitude;
+    MarkerOptions markerOptions;
     private ClusterManager<Person> mClusterManager;
     Dialog dialog;
     GoogleMap map;
-    LatLng TutorialsPoint,TutorialsPoint1;
+    LatLng stopPosition,devicePosition;
     String bigimg, logo, desc;
     Geocoder geocoder;
     /**
@@ -96,7 +96,7 @@ public class List extends Activity {
     java.util.List<Address> addresses;
     Globals global ;
     LinearLayout ll,none,include1,hum,include,ll1,ll2;
-    TextView tt,headerName,msgsg;
+    TextView tt,headerName,message;
     TextView tvstreetName,tvaddress,tvtime,tvstreetName1,tvaddress1,tvtime1;
     String getAll;
     Double lat,lng,lat1,lng1;
